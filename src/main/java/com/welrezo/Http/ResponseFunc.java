@@ -1,0 +1,16 @@
+package com.welrezo.Http;
+
+import muan.com.utils.Tools.MessageUtils;
+
+import rx.functions.Func1;
+
+public class ResponseFunc<T> implements Func1<BaseModels<T>, T> {
+    @Override
+    public T call(BaseModels<T> tBaseModel) {
+        if (tBaseModel.getCode() != UrlConfig.RESPONSE_SUCCESS) {
+            MessageUtils.alertLongMessageCENTER(tBaseModel.getMsg());
+            throw new ApiException(tBaseModel.getMsg(), tBaseModel.getCode());
+        }
+        return tBaseModel.getData().getResult();
+    }
+}

@@ -1,0 +1,33 @@
+package com.welrezo.Utils;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.PowerManager;
+
+import com.welrezo.R;
+
+public class PlayM4aUtils {
+    /**
+     * Plays R.raw.dangdang once at full volume and hands completion to listener; any failure is
+     * only printed.
+     */
+    public static void playm4a(Context context, MediaPlayer.OnCompletionListener listener) {
+
+        MediaPlayer mMediaPlayer;
+        try {
+            mMediaPlayer = new MediaPlayer();
+            // create() replaces the player built above it and can return null, which the catch
+            // then absorbs.
+            mMediaPlayer = MediaPlayer.create(context, R.raw.dangdang);
+            mMediaPlayer.setVolume(1, 1);
+            mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            mMediaPlayer.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK);
+            mMediaPlayer.setOnCompletionListener(listener);
+            mMediaPlayer.setLooping(false);
+            mMediaPlayer.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
