@@ -284,7 +284,7 @@ public class HomeActivity extends BaseActivity {
                 .addParams("seatnum",
                         PreferenceUtils.getInstance().getString(FinalTools.MODE_PEONUM_TAG, "4"))
                 .build();
-        Observable<StarWorkBean> call = HttpHelper.getInstance().getRetrofitService(HomeActivity.this).
+        Observable<BaseModels<StarWorkBean>> call = HttpHelper.getInstance().getRetrofitService(HomeActivity.this).
                 postStarWork(map.getParam());
         call.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -402,7 +402,7 @@ public class HomeActivity extends BaseActivity {
         CreatMap map = new CreatMap.Builder()
                 .addParams("order_id", orderid)
                 .build();
-        Observable<PCWaitBean> observable = HttpHelper.getInstance().
+        Observable<BaseModels<PCWaitBean>> observable = HttpHelper.getInstance().
                 getRetrofitService(this).getPCOrderList(map.getParam());
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).
                 map(new ResponseFunc<PCWaitBean>()).
@@ -448,7 +448,7 @@ public class HomeActivity extends BaseActivity {
                     .addParams("status", "0")
                     .addParams("page", "1")
                     .build();
-            Observable<List<PCOrderListBean>> observable = HttpHelper.getInstance().
+            Observable<BaseModels<List<PCOrderListBean>>> observable = HttpHelper.getInstance().
                     getRetrofitService(this).getPcOrderList(map.getParam());
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn
                     (Schedulers.io()).
@@ -476,7 +476,7 @@ public class HomeActivity extends BaseActivity {
                     .addParams("status", "0")
                     .addParams("page", "1")
                     .build();
-            Observable<List<QcarOrderListBean>> observable = HttpHelper.getInstance().
+            Observable<BaseModels<List<QcarOrderListBean>>> observable = HttpHelper.getInstance().
                     getRetrofitService(this).getQcarOrderList(map.getParam());
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn
                     (Schedulers.io()).map(new ResponseFunc<List<QcarOrderListBean>>()).
@@ -513,7 +513,7 @@ public class HomeActivity extends BaseActivity {
         CreatMap map = new CreatMap.Builder()
                 .addParams("route_id", PreferenceUtils.getInstance().getString(FinalTools.LINE_ID, ""))
                 .build();
-        Observable<DriverQueueBean> observable = HttpHelper.getInstance().
+        Observable<BaseModels<DriverQueueBean>> observable = HttpHelper.getInstance().
                 getRetrofitService(this).getDriverList(map.getParam());
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .map(new ResponseFunc<DriverQueueBean>()).
@@ -577,7 +577,7 @@ public class HomeActivity extends BaseActivity {
 
     private void getDriverInfo() {
         CreatMap map = new CreatMap.Builder(this).build();
-        Observable<UserInfoBean> observable = HttpHelper.getInstance().getRetrofitService(HomeActivity.this).getUserInfo(
+        Observable<BaseModels<UserInfoBean>> observable = HttpHelper.getInstance().getRetrofitService(HomeActivity.this).getUserInfo(
                 map.getParam());
         observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(new ResponseFunc<UserInfoBean>
                 ()).subscribe(new Subscriber<UserInfoBean>() {

@@ -214,7 +214,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
         return R.layout.activity_ontheway;
     }
 
-    @OnClick({R.id.bt_next, R.id.iv_phone, R.id.title_left})
+    @OnClick({R.id.bt_next, R.id.iv_phone, R.id.title_righttext})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_next:

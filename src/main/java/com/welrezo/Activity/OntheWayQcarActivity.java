@@ -86,6 +86,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
   @BindView(R.id.tv_phonnum) TextView tvPhonenum;
   @BindView(R.id.tv_gonext) TextView tvGonext;
   @BindView(R.id.tv_peonum) TextView tvPeonum;
+  @BindView(R.id.tv_gowhere) TextView tvGowhere;
   @BindView(R.id.iv_phone) ImageView ivPhone;
   /**
    * Defaults to 1 when the intent carries no COMMON_INTENT_STR2 or an unmatched value. Each

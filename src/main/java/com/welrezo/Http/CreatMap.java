@@ -17,10 +17,11 @@ public class CreatMap {
     HashMap<String, String> paramsMap = new HashMap<>();
 
     private CreatMap(boolean addTocken) {
-        treeMap.put("time", System.currentTimeMillis() / 1000 + "");
+        String time = System.currentTimeMillis() / 1000 + "";
+        treeMap.put("time", time);
         treeMap.put("test", "1");
 
-        paramsMap.put("time", System.currentTimeMillis() / 1000 + "");
+        paramsMap.put("time", time);
         paramsMap.put("test", "1");
 
         if (addTocken) {

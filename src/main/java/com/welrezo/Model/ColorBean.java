@@ -1,0 +1,25 @@
+package com.welrezo.Model;
+
+/**
+ * A car colour: its name and its "#RRGGBB" value.
+ */
+public class ColorBean {
+    private String colorName;
+    private String colorRes;
+
+    public String getColorName() {
+        return colorName;
+    }
+
+    public void setColorName(String colorName) {
+        this.colorName = colorName;
+    }
+
+    public String getColorRes() {
+        return colorRes;
+    }
+
+    public void setColorRes(String colorRes) {
+        this.colorRes = colorRes;
+    }
+}

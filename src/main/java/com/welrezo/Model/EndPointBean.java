@@ -1,0 +1,45 @@
+package com.welrezo.Model;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/**
+ * A destination offered by the place search: its name, its district or address, and its point.
+ */
+public class EndPointBean {
+    private String endName;
+    private String endAddress;
+    private LatLonPoint latLonPoint;
+
+    public EndPointBean() {
+    }
+
+    public EndPointBean(String endName, String endAddress, LatLonPoint latLonPoint) {
+        this.endName = endName;
+        this.endAddress = endAddress;
+        this.latLonPoint = latLonPoint;
+    }
+
+    public String getEndName() {
+        return endName;
+    }
+
+    public void setEndName(String endName) {
+        this.endName = endName;
+    }
+
+    public String getEndAddress() {
+        return endAddress;
+    }
+
+    public void setEndAddress(String endAddress) {
+        this.endAddress = endAddress;
+    }
+
+    public LatLonPoint getLatLonPoint() {
+        return latLonPoint;
+    }
+
+    public void setLatLonPoint(LatLonPoint latLonPoint) {
+        this.latLonPoint = latLonPoint;
+    }
+}

@@ -1,0 +1,25 @@
+package com.welrezo.Model;
+
+/**
+ * A popular car brand with its picture, a drawable resource id.
+ */
+public class HotCarTypeBean {
+    private String name;
+    private int imgRes;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getImgRes() {
+        return imgRes;
+    }
+
+    public void setImgRes(int imgRes) {
+        this.imgRes = imgRes;
+    }
+}

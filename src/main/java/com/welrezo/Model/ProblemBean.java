@@ -1,0 +1,25 @@
+package com.welrezo.Model;
+
+/**
+ * A common question with its answer, shown to drivers without a registered car.
+ */
+public class ProblemBean {
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * Stand-in for the AMap location SDK (com.amap.api.location). The real SDK locates only through
+ * AMap's servers with the maker's key, so this stand-in hands on to Android's LocationManager.
+ */
+package com.amap.api.location;
+
+/**
+ * The settings of an {@link AMapLocationClient}: mode (which Android providers it listens to),
+ * interval, single or continuous fixes. The other settings are kept but change nothing here.
+ */
+public class AMapLocationClientOption {
+
+    /** Hight_Accuracy: GPS and network; Device_Sensors: GPS only; Battery_Saving: network only. */
+    public enum AMapLocationMode {
+        Battery_Saving, Device_Sensors, Hight_Accuracy
+    }
+
+    public enum AMapLocationPurpose {
+        SignIn, Transport, Sport
+    }
+
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+    private AMapLocationPurpose locationPurpose;
+    private long interval = 2000;
+    private boolean onceLocation = false;
+    private boolean onceLocationLatest = false;
+    private boolean mockEnable = false;
+    private boolean locationCacheEnable = true;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
+        this.locationMode = locationMode;
+        return this;
+    }
+
+    public AMapLocationMode getLocationMode() {
+        return locationMode;
+    }
+
+    public void setLocationPurpose(AMapLocationPurpose locationPurpose) {
+        this.locationPurpose = locationPurpose;
+    }
+
+    public AMapLocationPurpose getLocationPurpose() {
+        return locationPurpose;
+    }
+
+    /** Milliseconds between fixes in continuous mode. */
+    public AMapLocationClientOption setInterval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+        return this;
+    }
+
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public AMapLocationClientOption setOnceLocationLatest(boolean onceLocationLatest) {
+        this.onceLocationLatest = onceLocationLatest;
+        return this;
+    }
+
+    public boolean isOnceLocationLatest() {
+        return onceLocationLatest;
+    }
+
+    public AMapLocationClientOption setMockEnable(boolean mockEnable) {
+        this.mockEnable = mockEnable;
+        return this;
+    }
+
+    public boolean isMockEnable() {
+        return mockEnable;
+    }
+
+    public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
+        this.locationCacheEnable = locationCacheEnable;
+        return this;
+    }
+
+    public boolean isLocationCacheEnable() {
+        return locationCacheEnable;
+    }
+}

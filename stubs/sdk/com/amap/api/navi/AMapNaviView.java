@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the AMap navigation SDK (com.amap.api.navi). The only served build does not fit the
+ * code's calls (AMapNavi.getInstance throws a checked exception the code does not catch) and
+ * carries Android native code, so this stand-in reports init and route success to its listeners
+ * and its views are map views.
+ */
+package com.amap.api.navi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.navi.view.OverviewButtonView;
+import com.amap.api.navi.view.ZoomButtonView;
+
+/**
+ * The navigation view: a {@link MapView} (so one layout serves screens binding it either way) that
+ * keeps its options, listener and the buttons handed to it. It keeps the screen on while its
+ * options say so, and reports onNaviViewLoaded to its listener after onCreate.
+ */
+public class AMapNaviView extends MapView {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapNaviViewOptions viewOptions = new AMapNaviViewOptions();
+    private AMapNaviViewListener naviViewListener;
+    private ZoomButtonView zoomButtonView;
+    private OverviewButtonView overviewButtonView;
+
+    public AMapNaviView(Context context) {
+        super(context);
+    }
+
+    public AMapNaviView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AMapNaviView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        applyOptions();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (naviViewListener != null) {
+                    naviViewListener.onNaviViewLoaded();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        applyOptions();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        setKeepScreenOn(false);
+        super.onDestroy();
+    }
+
+    public AMapNaviViewOptions getViewOptions() {
+        return viewOptions;
+    }
+
+    public void setViewOptions(AMapNaviViewOptions options) {
+        if (options != null) {
+            this.viewOptions = options;
+        }
+        applyOptions();
+    }
+
+    private void applyOptions() {
+        setKeepScreenOn(viewOptions.isScreenAlwaysBright());
+    }
+
+    public void setAMapNaviViewListener(AMapNaviViewListener listener) {
+        this.naviViewListener = listener;
+    }
+
+    public void setLazyZoomButtonView(ZoomButtonView view) {
+        this.zoomButtonView = view;
+    }
+
+    public void setLazyOverviewButtonView(OverviewButtonView view) {
+        this.overviewButtonView = view;
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AMap navigation SDK (com.amap.api.navi). The only served build does not fit the
+ * code's calls (AMapNavi.getInstance throws a checked exception the code does not catch) and
+ * carries Android native code, so this stand-in reports init and route success to its listeners
+ * and its views are map views.
+ */
+package com.amap.api.navi;
+
+/**
+ * Receives the events of an {@link AMapNaviView}.
+ */
+public interface AMapNaviViewListener {
+
+    /** The view has been created (reported after its onCreate). */
+    void onNaviViewLoaded();
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the AMap navigation SDK (com.amap.api.navi). The only served build does not fit the
+ * code's calls (AMapNavi.getInstance throws a checked exception the code does not catch) and
+ * carries Android native code, so this stand-in reports init and route success to its listeners
+ * and its views are map views.
+ */
+package com.amap.api.navi.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * The route overview button a layout hands to an AMapNaviView (a plain view here).
+ */
+public class OverviewButtonView extends LinearLayout {
+
+    public OverviewButtonView(Context context) {
+        super(context);
+    }
+
+    public OverviewButtonView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public OverviewButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

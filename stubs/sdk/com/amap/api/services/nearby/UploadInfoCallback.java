@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the AMap search SDK (com.amap.api.services). The real SDK answers only from AMap's
+ * servers with the maker's key, so this stand-in answers route searches itself (a straight path),
+ * hands POI search and input tips on to Android's Geocoder and keeps nearby uploads.
+ */
+package com.amap.api.services.nearby;
+
+/**
+ * Asked for the position to upload, each interval of an automatic upload.
+ */
+public interface UploadInfoCallback {
+
+    UploadInfo OnUploadInfoCallback();
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the AMap search SDK (com.amap.api.services). The real SDK answers only from AMap's
+ * servers with the maker's key, so this stand-in answers route searches itself (a straight path),
+ * hands POI search and input tips on to Android's Geocoder and keeps nearby uploads.
+ */
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+/**
+ * One page of places found by a {@link PoiSearch}.
+ */
+public class PoiResult {
+
+    private final PoiSearch.Query query;
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+        this.query = query;
+        this.pois = pois;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return query;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}
