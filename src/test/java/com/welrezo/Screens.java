@@ -3,15 +3,24 @@ package com.welrezo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.welrezo.Http.ComparatorUtil;
+import com.welrezo.Utils.FinalTools;
+import com.welrezo.server.DriverApiServer;
+import com.welrezo.server.ServerState;
+
+import muan.com.utils.Tools.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +32,22 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /**
+     * A driver logged in as LoginActivity leaves it: the server's SMS code for the mobile is
+     * checked by the server, and the token and key it issues are saved and set as the app sets
+     * them.
+     */
+    @SuppressWarnings("unchecked")
+    public static void loggedIn(DriverApiServer server, String mobile) {
+        ServerState state = server.getState();
+        state.sendSmsCode(mobile);
+        Map<String, String> session = (Map<String, String>) state.login(mobile, state.lastSmsCode(mobile), "");
+        PreferenceUtils.getInstance().saveString(FinalTools.KEY_TOKEN, session.get("token"));
+        PreferenceUtils.getInstance().saveString(FinalTools.KEY_KEY, session.get("key"));
+        FinalTools.TOKEN = session.get("token");
+        ComparatorUtil.KEY = session.get("key");
     }
 
     /** Runs the main looper until the condition holds, giving io threads time to answer. */
@@ -79,9 +104,32 @@ public final class Screens {
 
     /** The texts of the visible text views of a screen, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views in a view (e.g. a list row), in layout order. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
+    }
+
+    /** The row at position of a list, after laying the list out on a 1080x1920 screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " laid out");
+        }
+        return holder.itemView;
+    }
+
+    /** Taps a view, then runs the main looper (ButterKnife lets the next tap through only then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void collect(View view, List<String> out) {

@@ -721,6 +721,9 @@ public class ServerState {
             }
             list.add(map("nickname", mask(x.mobile), "real_name", x.real_name, "head_pic", pic(x.head_pic),
                     "car_plate", plate, "order_id", o == null ? "" : o.order_id));
+            if (id.equals(d.id)) {
+                break; // the list runs from the head to the asking driver: the app counts the cars ahead by it
+            }
         }
         Dispatch own = activeDispatch(d);
         int free = own != null && "1".equals(own.order_status) ? own.seatnum - people(bookingsOf(own)) : 0;

@@ -519,6 +519,8 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
             // nearest passenger. A single waypoint needs no sorting.
             if (passPoint.size() > 1) {
                 CalDistanceUtils.sortList(new LatLonPoint(mCurrentLat, mCurrentLng), mList);
+                // showFeeView reads the order's own list by the index found in mList.
+                CalDistanceUtils.sortList(new LatLonPoint(mCurrentLat, mCurrentLng), o.getPc_order());
                 CalDistanceUtils.compareList(new LatLonPoint(mCurrentLat, mCurrentLng), passPoint);
             }
 
@@ -580,6 +582,12 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
             // The colour starts at 1 so that the leading "去" keeps its normal colour.
             spanString.setSpan(new ForegroundColorSpan(CommonUtils.getColor(this,R.color.main_glod)), 1, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvGowhere.setText(spanString);
+            // The step requests and the phone act on the passenger shown here.
+            currentOrderid_user = bean.getPc_order().get(passSize).getId();
+            currentUserPhone = bean.getPc_order().get(passSize).getMobile();
+            if (currentUserPhone.length() == 11) {
+                tvPhonenum.setText(getString(R.string.last_fournum) + currentUserPhone.substring(7));
+            }
             // The "next passenger" line is hidden when this passenger is the last one in the list.
             if (passSize + 1 == bean.getPc_order().size()) {
                 tvGonext.setVisibility(View.GONE);

@@ -361,7 +361,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
                     public void onNext(BaseModels o) {
                         startActivity(new Intent(OnTheWayActivity2.this, ForGetCarFeeActivity.class)
                                 .putExtra(FinalTools.COMMON_INTENT_STR2, fee)
-                                .putExtra(FinalTools.COMMON_INTENT_STR, currentOrderId));
+                                .putExtra(FinalTools.COMMON_INTENT_STR, currentOrderId)
+                                .putExtra(FinalTools.MODE_TAG, FinalTools.MODE_TAG_PCAR));
                         finish();
                     }
                 });
@@ -515,6 +516,12 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
             // Colors everything after the one-character prefix "去".
             spanString.setSpan(new ForegroundColorSpan(CommonUtils.getColor(OnTheWayActivity2.this, R.color.main_glod)), 1, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvGowhere.setText(spanString);
+            // The step requests and the phone act on the passenger shown here.
+            currentOrderid_user = bean.getPc_order().get(cureentUserSite).getId();
+            currentUserPhone = bean.getPc_order().get(cureentUserSite).getMobile();
+            if (currentUserPhone.length() == 11) {
+                tvPhonenum.setText(getString(R.string.last_fournum) + currentUserPhone.substring(7));
+            }
             spanString = new SpannableString("下一乘客地点:" + bean.getPc_order().get(cureentUserSite).getUser_address());
             // The offset 7 matches the length of the 7-character prefix "下一乘客地点:", so only the
             // address gets the color.

@@ -38,8 +38,8 @@ public class OrderListQcarAdapter extends BaseRecyclerView<QcarOrderListBean, Or
 
     /**
      * The status names of a charter order: 0 not yet taken, 1 taken (on the way to the pickup),
-     * 2 at the pickup, 3 passenger on board, 4 at the destination (fare to collect), 5 waiting for
-     * payment, 6 paid, negative cancelled; an unknown status shows nothing.
+     * 2 at the pickup, 3 passenger on board, 4 at the destination (fare to collect), 5 paid (as
+     * WaitMoneyActivity reads it), 6 done, negative cancelled; an unknown status shows nothing.
      */
     private String statusText(String status) {
         if (status == null) {
@@ -60,7 +60,6 @@ public class OrderListQcarAdapter extends BaseRecyclerView<QcarOrderListBean, Or
             case "4":
                 return mContext.getString(R.string.order_status_collect);
             case "5":
-                return mContext.getString(R.string.order_status_waitpay);
             case "6":
                 return mContext.getString(R.string.order_status_done);
             default:

@@ -53,8 +53,8 @@ public class CalDistanceUtils {
     }
 
     /**
-     * Sorts mList in place, nearest first, by each order's "lng,lat" user_location string; a
-     * location with no comma throws ArrayIndexOutOfBoundsException.
+     * Sorts mList in place, nearest first, by each order's "lat,lng" user_location string (as the
+     * trip screens read it); a location with no comma throws ArrayIndexOutOfBoundsException.
      */
     public static void sortList(final LatLonPoint point, List<PCWaitBean.PcOrderBean> mList) {
 
@@ -65,8 +65,8 @@ public class CalDistanceUtils {
 
                 // The metre difference is cast to int, so two orders less than 1 m apart compare
                 // as equal.
-                int i = (int) (getDistance(point, o1.getUser_location().split(",")[0], o1.getUser_location().split(",")[1]) -
-                        getDistance(point, o2.getUser_location().split(",")[0], o2.getUser_location().split(",")[1]));
+                int i = (int) (getDistance(point, o1.getUser_location().split(",")[1], o1.getUser_location().split(",")[0]) -
+                        getDistance(point, o2.getUser_location().split(",")[1], o2.getUser_location().split(",")[0]));
                 return i;
             }
         });

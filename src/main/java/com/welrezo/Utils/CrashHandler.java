@@ -12,6 +12,7 @@ import com.welrezo.Activity.ErrorActivity;
 import java.io.File;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -79,13 +80,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         pw.println("versionCode: " + mPackageInfo.versionCode);
         pw.println("versionName: " + mPackageInfo.versionName);
 
-        // Writes every static Build field by reflection; a null field value throws, and the stack
-        // trace is then left out of the file.
+        // Writes every static Build field by reflection (a null value as "null").
         Field[] fields = Build.class.getDeclaredFields();
         for (Field field : fields) {
+            if (!Modifier.isStatic(field.getModifiers()))
+                continue;
             field.setAccessible(true);
             pw.print(field.getName() + " : ");
-            pw.println(field.get(null).toString());  //直接拼接有风险,有些字段可能为null
+            pw.println(String.valueOf(field.get(null)));  //直接拼接有风险,有些字段可能为null
         }
         ex.printStackTrace(pw);
     }

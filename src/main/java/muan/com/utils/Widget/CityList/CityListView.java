@@ -54,7 +54,7 @@ public class CityListView extends LinearLayout implements MyLetterListView.OnTou
 
     private void initView(Context context) {
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(R.layout.view_city_list, this, true);
+        LayoutInflater.from(context).inflate(R.layout.custom_cityview, this, true);
         recyCity = (RecyclerView) findViewById(R.id.recy_cityname);
         letterListView = (MyLetterListView) findViewById(R.id.letterview);
         letterListView.setOnTouchingLetterChangedListener(this);
