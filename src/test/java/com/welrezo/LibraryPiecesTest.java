@@ -2,7 +2,10 @@ package com.welrezo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.welrezo.Activity.SelectCityActivity;
 import com.welrezo.Adapter.BankAdapter;
 import com.welrezo.Adapter.CarChildAdapter;
@@ -124,36 +128,29 @@ public class LibraryPiecesTest {
     @Test
     public void carAndBankAdaptersFillTheirRows() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        HotCarTypeBean car = new HotCarTypeBean();
-        car.setName("大众");
-        car.setImgRes(R.drawable.shape_round_gold_15);
+        HotCarTypeBean car = bean("{name:'大众',imgRes:" + R.drawable.shape_round_gold_15 + "}", HotCarTypeBean.class);
         View carRow = rows(activity, new CarTypeAdapter(Collections.singletonList(car), activity)).getChildAt(0);
         assertEquals(Collections.singletonList("大众"), rowTexts(carRow));
         assertNotNull(((ImageView) carRow.findViewById(R.id.iv_carimg)).getDrawable());
 
-        ColorBean red = new ColorBean();
-        red.setColorName("红色");
-        red.setColorRes("#ff0000");
-        ColorBean white = new ColorBean();
-        white.setColorName("白色");
-        white.setColorRes("#ffffff");
+        ColorBean red = bean("{colorName:'红色',colorRes:'#ff0000'}", ColorBean.class);
+        ColorBean white = bean("{colorName:'白色',colorRes:'#ffffff'}", ColorBean.class);
         RecyclerView colors = rows(activity, new ColorAdapter(Arrays.asList(red, white), activity));
         CircleRelativeLayout redBlock = (CircleRelativeLayout) colors.getChildAt(0).findViewById(R.id.rl_color);
         CircleRelativeLayout whiteBlock = (CircleRelativeLayout) colors.getChildAt(1).findViewById(R.id.rl_color);
-        assertEquals(Color.RED, redBlock.getColor());
+        assertEquals(Collections.singletonList(Color.RED), circles(redBlock));
         assertEquals(Collections.singletonList("红色"), rowTexts(colors.getChildAt(0)));
         assertNotNull(whiteBlock.getBackground());
+        assertEquals(Collections.emptyList(), circles(whiteBlock));
         assertEquals(Collections.singletonList("白色"), rowTexts(colors.getChildAt(1)));
 
-        CarTypeChildListBean.ResultBean.CarlistBean model = new CarTypeChildListBean.ResultBean.CarlistBean();
-        model.setFullname("大众 朗逸");
+        CarTypeChildListBean.ResultBean.CarlistBean model =
+                bean("{fullname:'大众 朗逸'}", CarTypeChildListBean.ResultBean.CarlistBean.class);
         View modelRow = rows(activity, new CarChildAdapter(Collections.singletonList(model), activity)).getChildAt(0);
         assertEquals(View.GONE, modelRow.findViewById(R.id.rl_color).getVisibility());
         assertEquals(Collections.singletonList("大众 朗逸"), rowTexts(modelRow));
 
-        BankModel bank = new BankModel();
-        bank.setBank_name("中国银行");
-        bank.setIcon("boc.png");
+        BankModel bank = bean("{bank_name:'中国银行',icon:'boc.png'}", BankModel.class);
         View bankRow = rows(activity, new BankAdapter(Collections.singletonList(bank), activity)).getChildAt(0);
         assertEquals(Collections.singletonList("中国银行"), rowTexts(bankRow));
     }
@@ -228,6 +225,24 @@ public class LibraryPiecesTest {
             target.tvName = null;
             target = null;
         }
+    }
+
+    /** A bean as the app's Retrofit converter reads it from the server's JSON. */
+    private static <T> T bean(String json, Class<T> type) {
+        return new Gson().fromJson(json, type);
+    }
+
+    /** The colours of the circles the view draws. */
+    private static List<Integer> circles(View view) {
+        final List<Integer> colors = new ArrayList<>();
+        view.draw(new Canvas(Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                colors.add(paint.getColor());
+            }
+        });
+        return colors;
     }
 
     private static RecyclerView rows(Activity activity, RecyclerView.Adapter<?> adapter) {

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.welrezo.Activity.*;
 import com.welrezo.BaseClazz.BaseApplication;
 import com.welrezo.Model.UserInfoBean;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.Map;
 
 import static com.welrezo.Screens.row;
 import static com.welrezo.Screens.tap;
@@ -66,8 +69,17 @@ public class ProfileJobsTest {
 
     /** Stores the server's getUserInfo answer as HomeActivity does. */
     private UserInfoBean driver() {
+        return driver(new JsonObject());
+    }
+
+    /** The same, with the fields of changes in place of the server's. */
+    private UserInfoBean driver(JsonObject changes) {
         Gson gson = new Gson();
-        UserInfoBean info = gson.fromJson(gson.toJson(server.driverInfo(server.driverMobile())), UserInfoBean.class);
+        JsonObject json = gson.toJsonTree(server.driverInfo(server.driverMobile())).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> change : changes.entrySet()) {
+            json.add(change.getKey(), change.getValue());
+        }
+        UserInfoBean info = gson.fromJson(json, UserInfoBean.class);
         app.setDriverInfo(info);
         return info;
     }
@@ -102,6 +114,19 @@ public class ProfileJobsTest {
         return intent;
     }
 
+    /** Position of the first row shown (on a 1080x1920 screen) that holds the text, or -1. */
+    private static int shownRowWith(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAdapterPosition(list.getChildAt(i));
+            }
+        }
+        return -1;
+    }
+
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
@@ -130,7 +155,9 @@ public class ProfileJobsTest {
             if (status == null) {
                 info.getCar().clear();
             } else {
-                info.getCar().get(0).setStatus(status);
+                JsonObject car = new Gson().toJsonTree(info.getCar().get(0)).getAsJsonObject();
+                car.addProperty("status", status);
+                info.getCar().set(0, new Gson().fromJson(car, UserInfoBean.CarBean.class));
             }
             MeActivity me = open(MeActivity.class);
             assertEquals(View.GONE, shown(me, R.id.ll_havaregist));
@@ -168,7 +195,9 @@ public class ProfileJobsTest {
 
     @Test
     public void walletRoundsFrozenMoneyHalfUpToTwoPlaces() {
-        driver().setFrozen_money("12.345");
+        JsonObject frozen = new JsonObject();
+        frozen.addProperty("frozen_money", "12.345");
+        driver(frozen);
         assertEquals("冻结中（暂不可提现）：12.35元", text(open(WalletActivity.class), R.id.tv_money2));
     }
 
@@ -331,8 +360,11 @@ public class ProfileJobsTest {
         CityListView cities = (CityListView) dest.findViewById(R.id.citylist);
         assertEquals(View.VISIBLE, cities.getVisibility());
         RecyclerView cityList = (RecyclerView) cities.findViewById(R.id.recy_cityname);
+        assertEquals(-1, shownRowWith(cityList, "T"));
         cities.onTouchingLetterChanged("T");
-        int tianjin = cities.getLetterPosition("T");
+        // The list has scrolled to the cities under T: the first of them shows the letter.
+        int tianjin = shownRowWith(cityList, "T");
+        assertTrue(tianjin >= 0);
         while (!texts(row(cityList, tianjin)).contains("天津")) {
             tianjin++;
         }

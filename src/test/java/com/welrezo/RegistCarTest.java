@@ -32,8 +32,6 @@ import com.welrezo.server.DriverApiServer;
 
 import muan.com.utils.Tools.CommonUtils;
 import muan.com.utils.Tools.PreferenceUtils;
-import muan.com.utils.Widget.CityList.CityListView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +48,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.function.IntSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,10 +94,11 @@ public class RegistCarTest {
         click(form, R.id.retv_city);
         SelectCityActivity cities = Screens.next(form, SelectCityActivity.class);
         Screens.settle();
-        click(((RecyclerView) cities.findViewById(R.id.recy_cityname)).getChildAt(0));
+        View firstCity = ((RecyclerView) cities.findViewById(R.id.recy_cityname)).getChildAt(0);
+        String city = ((TextView) firstCity.findViewById(R.id.tv_city_name)).getText().toString();
+        click(firstCity);
         back(form, cities);
-        assertEquals(((CityListView) cities.findViewById(R.id.city)).mList.get(0).getCityName(),
-                row(form, R.id.retv_city).getRightText());
+        assertEquals(city, row(form, R.id.retv_city).getRightText());
         row(form, R.id.retv_driver_name).setRightText("张三");
         row(form, R.id.retv_driving_cardid).setRightText("11010519491231002X");
         assertEquals("2012-5-9", pickDate(form, R.id.retv_driving_firstday, 2012, 5, 9));
@@ -257,9 +257,10 @@ public class RegistCarTest {
         click(form, rowId);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TimePicker picker = (TimePicker) dialog.findViewById(R.id.tp_dialog_content);
-        turn(picker.getYearView(), year + "年");
-        turn(picker.getMonthView(), month + "月");
-        turn(picker.getDayView(), day + "日");
+        // Its wheels side by side: year, month, day.
+        turn((WheelView) picker.getChildAt(0), picker::getmYear, year);
+        turn((WheelView) picker.getChildAt(1), picker::getmMonth, month - 1);
+        turn((WheelView) picker.getChildAt(2), picker::getmDay, day);
         click(dialog.findViewById(R.id.tv_dialog_sure));
         assertFalse(dialog.isShowing());
         return row(form, rowId).getRightText();
@@ -269,20 +270,21 @@ public class RegistCarTest {
         click(form, R.id.retv_moving_num);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (prefix != null) {
-            turn((WheelView) dialog.findViewById(R.id.wheel_carnum), prefix);
+            // The wheel lists the plate prefixes of array ecarnum.
+            List<String> prefixes = Arrays.asList(form.getResources().getStringArray(R.array.ecarnum));
+            ((WheelView) dialog.findViewById(R.id.wheel_carnum)).setDefault(prefixes.indexOf(prefix));
         }
         ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText(rest);
         click(dialog.findViewById(R.id.tv_dialog_sure));
         return row(form, R.id.retv_moving_num).getRightText();
     }
 
-    /** Turns the wheel to the item, as a finished scroll reports it. */
-    private static void turn(WheelView wheel, String item) {
-        int i = 0;
-        while (!wheel.getItemText(i).equals(item)) {
-            i++;
+    /** Turns the wheel item by item, as finished scrolls report them, until the picker holds value. */
+    private static void turn(WheelView wheel, IntSupplier picked, int value) {
+        for (int i = 0; picked.getAsInt() != value; i++) {
+            assertTrue("no item for " + value, i < 200);
+            wheel.setDefault(i);
         }
-        wheel.setDefault(i);
     }
 
     private static void click(Activity activity, int id) {

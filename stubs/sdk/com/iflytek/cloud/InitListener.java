@@ -6,9 +6,7 @@
 package com.iflytek.cloud;
 
 /**
- * Told when a synthesizer is ready (code 0).
+ * Told when a synthesizer is ready (the app passes none, so this stand-in tells nothing).
  */
 public interface InitListener {
-
-    void onInit(int code);
 }

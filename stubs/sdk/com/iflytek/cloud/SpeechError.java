@@ -6,22 +6,7 @@
 package com.iflytek.cloud;
 
 /**
- * An error of a speech session (completion reports null when there was none).
+ * An error of a speech session (completion reports null here: a session never fails).
  */
 public class SpeechError extends Exception {
-
-    private final int errorCode;
-
-    public SpeechError(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorDescription() {
-        return getMessage();
-    }
 }

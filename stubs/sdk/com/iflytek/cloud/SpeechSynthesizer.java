@@ -10,13 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The text-to-speech engine, one per process until {@link #destroy()}. Speaking logs the text
- * (tag "SpeechSynthesizer") and reports onSpeakBegin and then onCompleted(null) to the listener
- * through the main thread; stopping drops the reports not yet made.
+ * The text-to-speech engine, one per process. Speaking logs the text (tag "SpeechSynthesizer") and
+ * reports onSpeakBegin and then onCompleted(null) to the listener through the main thread;
+ * stopping drops the reports not yet made. Parameters are taken but change nothing here.
  */
 public class SpeechSynthesizer {
 
@@ -25,24 +22,14 @@ public class SpeechSynthesizer {
     private static SpeechSynthesizer instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> parameters = new HashMap<>();
-    private int pending;
 
     private SpeechSynthesizer() {
     }
 
-    /** The engine, made on first call; listener (may be null) is told it is ready. */
-    public static synchronized SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
+    /** The engine, made on first call. */
+    public static synchronized SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
         if (instance == null) {
             instance = new SpeechSynthesizer();
-        }
-        if (listener != null) {
-            instance.handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onInit(0);
-                }
-            });
         }
         return instance;
     }
@@ -53,14 +40,12 @@ public class SpeechSynthesizer {
     }
 
     public boolean setParameter(String key, String value) {
-        parameters.put(key, value);
         return true;
     }
 
     /** Speaks text (logs it); 0 when the session started. */
     public int startSpeaking(String text, final SynthesizerListener listener) {
         Log.i(TAG, "speak: " + text);
-        pending++;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -72,7 +57,6 @@ public class SpeechSynthesizer {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                pending--;
                 if (listener != null) {
                     listener.onCompleted(null);
                 }
@@ -83,20 +67,5 @@ public class SpeechSynthesizer {
 
     public void stopSpeaking() {
         handler.removeCallbacksAndMessages(null);
-        pending = 0;
-    }
-
-    public boolean isSpeaking() {
-        return pending > 0;
-    }
-
-    public boolean destroy() {
-        stopSpeaking();
-        synchronized (SpeechSynthesizer.class) {
-            if (instance == this) {
-                instance = null;
-            }
-        }
-        return true;
     }
 }

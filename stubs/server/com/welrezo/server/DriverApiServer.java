@@ -12,9 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -23,9 +21,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -33,18 +32,28 @@ import java.util.regex.Pattern;
 
 /**
  * The driver API server replacement. Every answer is
- * {@code {"Resultcode":0,"Resultmsg":"...","data":{"result":<payload>}}}; a refused call has a
- * non-zero code (1 a rule, 1001 log in again, 1002 bad sign, 404 unknown path) and a message.
- * Calls with a token are checked (issued token, sign with that token's key); the SMS code and
- * login calls carry no token and are signed with an empty key.
+ * {@code {"Resultcode":0,"Resultmsg":"...","data":{"result":<payload>}}} (no payload where the app
+ * reads none); a refused call has a non-zero code (1 a rule, 1001 log in again, 1002 bad sign,
+ * 404 unknown path) and a message. Calls with a token are checked (issued token, sign with that
+ * token's key); the SMS code and login calls carry no token and are signed with an empty key.
  */
 public class DriverApiServer {
 
     /** The system property the app's HttpHelper reads. */
     public static final String SERVER_PROPERTY = "welrezo.server";
 
-    private interface Handler {
+    /** The paths called before login: no token, signed with an empty (or stale) key. */
+    private static final Set<String> PUBLIC_PATHS =
+            new HashSet<>(Arrays.asList("kcv1/user/sendSmsCode", "kcv1/driver/login"));
+
+    /** A call that answers a payload. */
+    private interface Query {
         Object handle(ServerState.Driver driver, Request request);
+    }
+
+    /** A call whose answer the app reads only the code and message of. */
+    private interface Command {
+        void run(ServerState.Driver driver, Request request);
     }
 
     /** A parsed request: form or multipart text fields, and the uploaded file if any. */
@@ -60,60 +69,59 @@ public class DriverApiServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private final ServerState state;
-    private final Map<String, Handler> routes = new HashMap<>();
-    private final Map<String, Boolean> publicRoutes = new HashMap<>();
+    private final ServerState state = ServerState.loadSeed();
+    private final Map<String, Query> routes = new HashMap<>();
     private HttpServer http;
     private ExecutorService pool;
 
     public DriverApiServer() {
-        this(ServerState.loadSeed());
-    }
-
-    public DriverApiServer(ServerState state) {
-        this.state = state;
         final ServerState s = state;
-        route("kcv1/user/sendSmsCode", true, (d, r) -> s.sendSmsCode(r.p("mobile")));
-        route("kcv1/driver/login", true, (d, r) -> s.login(r.p("mobile"), r.p("code"), r.p("registration_id")));
-        route("kcv1/driver/logout", false, (d, r) -> s.logout(r.p("token")));
-        route("kcv1/driver/getUserInfo", false, (d, r) -> s.userInfo(d));
-        route("kcv1/driver/worksta", false, (d, r) -> s.workState(d));
-        route("kcv1/base/searchRoute", false, (d, r) -> s.searchRoute(r.p("from_keyword"), r.p("to_keyword")));
-        route("kcv1/base/uploadImg", false, (d, r) -> s.upload(r.fileName, r.file));
-        route("kcv1/driver/complementInfo", false, (d, r) -> s.registerCar(d, r.params));
+        command("kcv1/user/sendSmsCode", (d, r) -> s.sendSmsCode(r.p("mobile")));
+        query("kcv1/driver/login", (d, r) -> s.login(r.p("mobile"), r.p("code"), r.p("registration_id")));
+        command("kcv1/driver/logout", (d, r) -> s.logout(r.p("token")));
+        query("kcv1/driver/getUserInfo", (d, r) -> s.userInfo(d));
+        command("kcv1/driver/worksta", (d, r) -> { });
+        query("kcv1/base/searchRoute", (d, r) -> s.searchRoute(r.p("from_keyword"), r.p("to_keyword")));
+        query("kcv1/base/uploadImg", (d, r) -> s.upload(r.fileName, r.file));
+        command("kcv1/driver/complementInfo", (d, r) -> s.registerCar(d, r.params));
         // carpool
-        route("kcv1/pc/work", false, (d, r) -> s.startCarpoolWork(d, r.p("route_id"), r.p("location"), r.p("seatnum")));
-        route("kcv1/pc/queue", false, (d, r) -> s.queue(d, r.p("route_id")));
-        route("kcv1/pc/rest", false, (d, r) -> s.rest(d));
-        route("kcv1/pc/orderList", false, (d, r) -> s.carpoolOrders(d, r.p("status"), r.p("page")));
-        route("kcv1/pc/orderDetail", false, (d, r) -> s.carpoolDetail(d, r.p("order_id")));
-        route("kcv1/pc/startOrder", false, (d, r) -> s.startOrder(d, r.p("order_id")));
-        route("kcv1/pc/arriveUserlocation", false, (d, r) -> s.arriveAtUser(d, r.p("pc_id")));
-        route("kcv1/pc/receiveUser", false, (d, r) -> s.receiveUser(d, r.p("pc_id")));
-        route("kcv1/pc/finish", false, (d, r) -> s.finishCarpool(d, r.p("order_id")));
-        route("kcv1/pc/collection", false, (d, r) -> s.collectCarpool(d, r.p("order_id")));
-        route("kcv1/pc/cashPay", false, (d, r) -> s.cashPay(d, r.p("pc_id")));
+        query("kcv1/pc/work", (d, r) -> s.startCarpoolWork(d, r.p("route_id"), r.p("location"), r.p("seatnum")));
+        query("kcv1/pc/queue", (d, r) -> s.queue(d, r.p("route_id")));
+        command("kcv1/pc/rest", (d, r) -> s.rest(d));
+        query("kcv1/pc/orderList", (d, r) -> s.carpoolOrders(d, r.p("page")));
+        query("kcv1/pc/orderDetail", (d, r) -> s.carpoolDetail(d, r.p("order_id")));
+        command("kcv1/pc/startOrder", (d, r) -> s.startOrder(d, r.p("order_id")));
+        command("kcv1/pc/arriveUserlocation", (d, r) -> s.arriveAtUser(d, r.p("pc_id")));
+        command("kcv1/pc/receiveUser", (d, r) -> s.receiveUser(d, r.p("pc_id")));
+        command("kcv1/pc/finish", (d, r) -> s.finishCarpool(d, r.p("order_id")));
+        command("kcv1/pc/collection", (d, r) -> s.collectCarpool(d, r.p("order_id")));
+        command("kcv1/pc/cashPay", (d, r) -> s.cashPay(d, r.p("pc_id")));
         // charter
-        route("kcv1/driver/work", false, (d, r) -> s.startCharterWork(d, r.p("location")));
-        route("kcv1/driver/getOrder", false, (d, r) -> s.takeCharter(d, r.p("order_sn"), r.p("location")));
-        route("kcv1/driver/orderList", false, (d, r) -> s.charterOrders(d, r.p("status"), r.p("page")));
-        route("kcv1/driver/orderDetail", false, (d, r) -> s.charterDetail(d, r.p("order_sn")));
-        route("kcv1/driver/arrive", false, (d, r) -> s.charterArrive(d, r.p("order_sn")));
-        route("kcv1/driver/onCar", false, (d, r) -> s.charterOnCar(d, r.p("order_sn")));
-        route("kcv1/driver/finish", false, (d, r) -> s.charterFinish(d, r.p("order_sn"), r.p("distance")));
-        route("kcv1/driver/priceDetail", false, (d, r) -> s.priceDetail(d, r.p("order_sn")));
-        route("kcv1/driver/collection", false, (d, r) -> s.collectCharter(d, r.p("order_sn"), r.p("ordermoney"), r.p("other_fee")));
-        // wallet and the rest
-        route("kcv1/driver/accountLog", false, (d, r) -> s.accountLog(d, r.p("type"), r.p("date_start"), r.p("date_end")));
-        route("kcv1/driver/withdrawals", false, (d, r) -> s.withdraw(d, r.p("money"), r.p("way")));
-        route("kcv1/driver/addBank", false, (d, r) -> s.addBank(d, r.p("bank"), r.p("card_num")));
-        route("kcv1/driver/bankList", false, (d, r) -> s.bankList());
-        route("kcv1/driver/msgNotice", false, (d, r) -> s.messages());
+        command("kcv1/driver/work", (d, r) -> s.startCharterWork(d));
+        command("kcv1/driver/getOrder", (d, r) -> s.takeCharter(d, r.p("order_sn")));
+        query("kcv1/driver/orderList", (d, r) -> s.charterOrders(d, r.p("page")));
+        query("kcv1/driver/orderDetail", (d, r) -> s.charterDetail(d, r.p("order_sn")));
+        command("kcv1/driver/arrive", (d, r) -> s.charterArrive(d, r.p("order_sn")));
+        command("kcv1/driver/onCar", (d, r) -> s.charterOnCar(d, r.p("order_sn")));
+        command("kcv1/driver/finish", (d, r) -> s.charterFinish(d, r.p("order_sn"), r.p("distance")));
+        query("kcv1/driver/priceDetail", (d, r) -> s.priceDetail(d, r.p("order_sn")));
+        command("kcv1/driver/collection", (d, r) -> s.collectCharter(d, r.p("order_sn"), r.p("ordermoney")));
+        // wallet
+        query("kcv1/driver/accountLog", (d, r) -> s.accountLog(d, r.p("date_start"), r.p("date_end")));
+        command("kcv1/driver/withdrawals", (d, r) -> s.withdraw(d, r.p("money")));
+        command("kcv1/driver/addBank", (d, r) -> s.addBank(d, r.p("bank"), r.p("card_num")));
+        query("kcv1/driver/bankList", (d, r) -> s.bankList());
     }
 
-    private void route(String path, boolean isPublic, Handler handler) {
-        routes.put(path, handler);
-        publicRoutes.put(path, isPublic);
+    private void query(String path, Query query) {
+        routes.put(path, query);
+    }
+
+    private void command(String path, Command command) {
+        routes.put(path, (d, r) -> {
+            command.run(d, r);
+            return null;
+        });
     }
 
     /** Starts a server with the seed state and points the app at it (system property welrezo.server). */
@@ -139,7 +147,6 @@ public class DriverApiServer {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
-        state.setBaseUrl(getBaseUrl());
     }
 
     public synchronized String getBaseUrl() {
@@ -167,26 +174,18 @@ public class DriverApiServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            if ("GET".equals(ex.getRequestMethod()) && path.startsWith("uploads/")) {
-                byte[] file = state.uploaded(path);
-                send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "application/octet-stream");
-                return;
-            }
-            Handler handler = routes.get(path);
+            Query handler = routes.get(path);
             if (handler == null) {
                 answer(ex, 404, "接口不存在", null);
                 return;
             }
             Request request = parse(ex);
-            Object payload;
             try {
-                ServerState.Driver driver = state.authenticate(request.params, publicRoutes.get(path));
-                payload = handler.handle(driver, request);
+                ServerState.Driver driver = state.authenticate(request.params, PUBLIC_PATHS.contains(path));
+                answer(ex, ServerState.CODE_OK, "成功", handler.handle(driver, request));
             } catch (ServerState.Refusal r) {
                 answer(ex, r.code, r.getMessage(), null);
-                return;
             }
-            answer(ex, ServerState.CODE_OK, "成功", payload);
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer(ex, 500, "服务器错误", null);
@@ -196,51 +195,29 @@ public class DriverApiServer {
     }
 
     private static void answer(HttpExchange ex, int code, String msg, Object payload) throws IOException {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("result", payload);
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("Resultcode", code);
-        body.put("Resultmsg", msg);
-        body.put("data", data);
-        send(ex, 200, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
-    }
-
-    private static void send(HttpExchange ex, int status, byte[] bytes, String type) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        if (bytes.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
-            }
+        Map<String, Object> body = ServerState.map("Resultcode", code, "Resultmsg", msg,
+                "data", ServerState.map("result", payload));
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 
-    static Request parse(HttpExchange ex) throws IOException {
+    /** The form fields of the body, or its multipart fields and file. */
+    private static Request parse(HttpExchange ex) throws IOException {
         Request r = new Request();
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            parseForm(query, r.params);
-        }
-        byte[] body = readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.toLowerCase().startsWith("multipart/form-data")) {
-            Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
-            if (m.find()) {
-                parseMultipart(body, m.group(1), r);
-            }
-        } else if (body.length > 0) {
+        Matcher boundary = Pattern.compile("multipart/form-data;.*boundary=\"?([^\";]+)\"?")
+                .matcher(type == null ? "" : type);
+        if (boundary.find()) {
+            parseMultipart(body, boundary.group(1), r);
+        } else {
             parseForm(new String(body, StandardCharsets.UTF_8), r.params);
         }
         return r;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void parseForm(String form, Map<String, String> params) {
@@ -309,7 +286,7 @@ public class DriverApiServer {
         return state.firstDriverMobile();
     }
 
-    /** The last SMS code sent to mobile (also printed as "SMS to mobile: code"), or null. */
+    /** The SMS code sent to mobile (also printed as "SMS to mobile: code") and not yet used, or null. */
     public String lastSmsCode(String mobile) {
         return state.lastSmsCode(mobile);
     }
@@ -340,7 +317,7 @@ public class DriverApiServer {
         state.payBookingOnline(bookingId);
     }
 
-    /** The driver's carpool order waiting or under way, else the latest one, else null. */
+    /** The driver's carpool order waiting or under way, or null. */
     public String currentOrderId(String mobile) {
         return state.currentOrderId(mobile);
     }
@@ -362,7 +339,7 @@ public class DriverApiServer {
         return state.charterStatus(orderSn);
     }
 
-    /** The fare collected for a charter order, or null. */
+    /** The fare collected for a charter order, empty before. */
     public String charterFee(String orderSn) {
         return state.charterFee(orderSn);
     }

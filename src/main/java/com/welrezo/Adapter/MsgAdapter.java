@@ -29,7 +29,7 @@ public class MsgAdapter extends BaseRecyclerView<MsgBean, MsgAdapter.MsgViewHold
     @Override
     public void baseOnBingViewHolder(MsgViewHolder holder, int position, MsgBean msgBean) {
         holder.tvMsgTitle.setText(msgBean.getTitle());
-        holder.tvMsgTime.setText(TimeText.show(msgBean.getAdd_time()));
+        holder.tvMsgTime.setText(msgBean.getAdd_time());
         holder.tvMsgContent.setText(msgBean.getContent());
     }
 

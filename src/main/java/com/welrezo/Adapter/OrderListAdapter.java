@@ -29,7 +29,7 @@ public class OrderListAdapter extends BaseRecyclerView<PCOrderListBean, OrderLis
 
     @Override
     public void baseOnBingViewHolder(OrderListViewHolder holder, int position, PCOrderListBean order) {
-        holder.tvOrderTime.setText(TimeText.show(order.getAdd_time()));
+        holder.tvOrderTime.setText(order.getAdd_time());
         holder.tvOrderStatus.setText(statusText(order.getOrder_status()));
         holder.tvOrderFrom.setText(order.getFrom_address());
         holder.tvOrderTo.setText(order.getTo_address());

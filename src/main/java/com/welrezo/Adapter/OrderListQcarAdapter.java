@@ -28,7 +28,7 @@ public class OrderListQcarAdapter extends BaseRecyclerView<QcarOrderListBean, Or
 
     @Override
     public void baseOnBingViewHolder(OrderListQcarViewHolder holder, int position, QcarOrderListBean order) {
-        holder.tvOrderTime.setText(TimeText.show(order.getAdd_time()));
+        holder.tvOrderTime.setText(order.getAdd_time());
         holder.tvOrderStatus.setText(statusText(order.getOrder_status()));
         holder.tvOrderFrom.setText(order.getFrom_address());
         holder.tvOrderTo.setText(order.getTo_address());

@@ -31,7 +31,7 @@ public class WalletDetailAdapter extends BaseRecyclerView<FeeDetail, WalletDetai
     @Override
     public void baseOnBingViewHolder(WalletDetailViewHolder holder, int position, FeeDetail feeDetail) {
         holder.tvFeeDesc.setText(feeDetail.getDesc());
-        holder.tvFeeTime.setText(TimeText.show(feeDetail.getAdd_time()));
+        holder.tvFeeTime.setText(feeDetail.getAdd_time());
         String money = feeDetail.getMoney();
         if (TextUtils.isEmpty(money)) {
             holder.tvFeeMoney.setText("");

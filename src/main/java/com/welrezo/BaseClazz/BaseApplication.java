@@ -4,7 +4,6 @@ import android.app.Application;
 
 
 import com.welrezo.Http.ComparatorUtil;
-import com.welrezo.MapUtils.TrackUtils;
 import com.welrezo.Model.UserInfoBean;
 import com.welrezo.Utils.CrashHandler;
 import com.welrezo.Utils.FinalTools;
@@ -30,7 +29,6 @@ public class BaseApplication extends Application {
         CommonUtils.init(this);
         SpeachUtils.init(this);
         new CrashHandler(this);
-        TrackUtils.init(this);
         // The login of an earlier run, as LoginActivity saved it.
         FinalTools.TOKEN = PreferenceUtils.getInstance().getString(FinalTools.KEY_TOKEN, "");
         ComparatorUtil.KEY = PreferenceUtils.getInstance().getString(FinalTools.KEY_KEY, "");

@@ -14,9 +14,9 @@ import java.util.List;
  */
 public abstract class BaseRecyclerView<T, VH extends BaseRecyclerViewHolder> extends RecyclerView.Adapter<VH> {
 
-    protected List<T> mList;
+    private List<T> mList;
     protected Context mContext;
-    protected int mItemLayout;
+    private int mItemLayout;
     private OnItemClickListener<T> mOnItemClickListener;
     private RecyclerView mRecyclerView;
 

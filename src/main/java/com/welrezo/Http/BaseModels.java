@@ -14,10 +14,6 @@ public class BaseModels<T> extends BaseModel {
         return data;
     }
 
-    public void setData(Data<T> data) {
-        this.data = data;
-    }
-
     /**
      * The body of an answer; the payload sits under {@code result}.
      */
@@ -26,10 +22,6 @@ public class BaseModels<T> extends BaseModel {
 
         public T getResult() {
             return result;
-        }
-
-        public void setResult(T result) {
-            this.result = result;
         }
     }
 }

@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpHelper {
 
     /** System property naming the server that replaces every base URL. */
-    public static final String SERVER_PROPERTY = "welrezo.server";
+    private static final String SERVER_PROPERTY = "welrezo.server";
 
     private static HttpHelper instance;
 

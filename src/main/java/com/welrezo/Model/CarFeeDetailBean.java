@@ -9,8 +9,4 @@ public class CarFeeDetailBean {
     public String getFee_amount() {
         return fee_amount;
     }
-
-    public void setFee_amount(String fee_amount) {
-        this.fee_amount = fee_amount;
-    }
 }

@@ -11,15 +11,7 @@ public class ColorBean {
         return colorName;
     }
 
-    public void setColorName(String colorName) {
-        this.colorName = colorName;
-    }
-
     public String getColorRes() {
         return colorRes;
-    }
-
-    public void setColorRes(String colorRes) {
-        this.colorRes = colorRes;
     }
 }

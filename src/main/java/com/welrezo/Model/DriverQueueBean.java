@@ -14,24 +14,12 @@ public class DriverQueueBean {
         return route;
     }
 
-    public void setRoute(RouteBean route) {
-        this.route = route;
-    }
-
     public String getWait_time() {
         return wait_time;
     }
 
-    public void setWait_time(String wait_time) {
-        this.wait_time = wait_time;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     /**
@@ -45,16 +33,8 @@ public class DriverQueueBean {
             return from_address;
         }
 
-        public void setFrom_address(String from_address) {
-            this.from_address = from_address;
-        }
-
         public String getTo_address() {
             return to_address;
-        }
-
-        public void setTo_address(String to_address) {
-            this.to_address = to_address;
         }
     }
 
@@ -64,16 +44,11 @@ public class DriverQueueBean {
     public static class ListBean {
         private String nickname;
         private String real_name;
-        private String head_pic;
         private String car_plate;
         private String order_id;
 
         public String getNickname() {
             return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
 
         public String getReal_name() {
@@ -84,28 +59,12 @@ public class DriverQueueBean {
             this.real_name = real_name;
         }
 
-        public String getHead_pic() {
-            return head_pic;
-        }
-
-        public void setHead_pic(String head_pic) {
-            this.head_pic = head_pic;
-        }
-
         public String getCar_plate() {
             return car_plate;
         }
 
-        public void setCar_plate(String car_plate) {
-            this.car_plate = car_plate;
-        }
-
         public String getOrder_id() {
             return order_id;
-        }
-
-        public void setOrder_id(String order_id) {
-            this.order_id = order_id;
         }
     }
 }

@@ -10,9 +10,6 @@ public class EndPointBean {
     private String endAddress;
     private LatLonPoint latLonPoint;
 
-    public EndPointBean() {
-    }
-
     public EndPointBean(String endName, String endAddress, LatLonPoint latLonPoint) {
         this.endName = endName;
         this.endAddress = endAddress;
@@ -23,23 +20,7 @@ public class EndPointBean {
         return endName;
     }
 
-    public void setEndName(String endName) {
-        this.endName = endName;
-    }
-
     public String getEndAddress() {
         return endAddress;
-    }
-
-    public void setEndAddress(String endAddress) {
-        this.endAddress = endAddress;
-    }
-
-    public LatLonPoint getLatLonPoint() {
-        return latLonPoint;
-    }
-
-    public void setLatLonPoint(LatLonPoint latLonPoint) {
-        this.latLonPoint = latLonPoint;
     }
 }

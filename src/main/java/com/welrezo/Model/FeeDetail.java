@@ -13,23 +13,11 @@ public class FeeDetail {
         return money;
     }
 
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
     public String getDesc() {
         return desc;
     }
 
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
     public String getAdd_time() {
         return add_time;
-    }
-
-    public void setAdd_time(String add_time) {
-        this.add_time = add_time;
     }
 }

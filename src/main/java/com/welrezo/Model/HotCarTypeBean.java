@@ -11,15 +11,7 @@ public class HotCarTypeBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getImgRes() {
         return imgRes;
-    }
-
-    public void setImgRes(int imgRes) {
-        this.imgRes = imgRes;
     }
 }

@@ -17,19 +17,11 @@ public class UploadImgBean extends BaseModel {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private List<String> result;
 
         public List<String> getResult() {
             return result;
-        }
-
-        public void setResult(List<String> result) {
-            this.result = result;
         }
     }
 }

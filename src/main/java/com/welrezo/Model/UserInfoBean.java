@@ -29,171 +29,86 @@ public class UserInfoBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getReal_name() {
         return real_name;
     }
 
-    public void setReal_name(String real_name) {
-        this.real_name = real_name;
-    }
-
     public String getHead_pic() {
         return head_pic;
-    }
-
-    public void setHead_pic(String head_pic) {
-        this.head_pic = head_pic;
     }
 
     public String getRank() {
         return rank;
     }
 
-    public void setRank(String rank) {
-        this.rank = rank;
-    }
-
     public String getUser_money() {
         return user_money;
-    }
-
-    public void setUser_money(String user_money) {
-        this.user_money = user_money;
     }
 
     public String getFrozen_money() {
         return frozen_money;
     }
 
-    public void setFrozen_money(String frozen_money) {
-        this.frozen_money = frozen_money;
-    }
-
     public String getWork() {
         return work;
-    }
-
-    public void setWork(String work) {
-        this.work = work;
     }
 
     public String getIs_kc() {
         return is_kc;
     }
 
-    public void setIs_kc(String is_kc) {
-        this.is_kc = is_kc;
-    }
-
     public String getIs_pc() {
         return is_pc;
-    }
-
-    public void setIs_pc(String is_pc) {
-        this.is_pc = is_pc;
     }
 
     public String getService_score() {
         return service_score;
     }
 
-    public void setService_score(String service_score) {
-        this.service_score = service_score;
-    }
-
     public String getToday_order_num() {
         return today_order_num;
-    }
-
-    public void setToday_order_num(String today_order_num) {
-        this.today_order_num = today_order_num;
     }
 
     public String getToday_order_money() {
         return today_order_money;
     }
 
-    public void setToday_order_money(String today_order_money) {
-        this.today_order_money = today_order_money;
-    }
-
     public List<CarBean> getCar() {
         return car;
-    }
-
-    public void setCar(List<CarBean> car) {
-        this.car = car;
     }
 
     /**
      * One of the driver's cars; status "0" is under review, "-1" refused, other values approved.
      */
     public static class CarBean {
-        private String id;
         private String car_plate;
         private String car_brand;
         private String car_model;
         private String car_color;
         private String status;
 
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getCar_plate() {
             return car_plate;
-        }
-
-        public void setCar_plate(String car_plate) {
-            this.car_plate = car_plate;
         }
 
         public String getCar_brand() {
             return car_brand;
         }
 
-        public void setCar_brand(String car_brand) {
-            this.car_brand = car_brand;
-        }
-
         public String getCar_model() {
             return car_model;
-        }
-
-        public void setCar_model(String car_model) {
-            this.car_model = car_model;
         }
 
         public String getCar_color() {
             return car_color;
         }
 
-        public void setCar_color(String car_color) {
-            this.car_color = car_color;
-        }
-
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
     }
 }

@@ -25,13 +25,12 @@ import java.util.List;
  */
 public class DrivingRouteOverlay {
 
-    /** Colour of the route line, and of its busy parts when traffic colours are on. */
+    /** Colour of the route line. */
     private static final int ROUTE_COLOR = Color.parseColor("#537edc");
     private static final float ROUTE_WIDTH = 18f;
     /** Pixels kept between the route and the edge of the map by zoomToSpan. */
     private static final int SPAN_PADDING = 100;
 
-    private final Context mContext;
     private final AMap mAMap;
     private final DrivePath drivePath;
     private final LatLonPoint startPoint;
@@ -39,18 +38,12 @@ public class DrivingRouteOverlay {
     private final List<LatLonPoint> throughPointList;
 
     private boolean nodeIconVisible = true;
-    /**
-     * Whether the line is coloured by traffic. The paths answered here carry no traffic
-     * information, so the line keeps one colour either way.
-     */
-    private boolean isColorfulline = true;
 
     private final List<Polyline> polylines = new ArrayList<>();
     private final List<Marker> markers = new ArrayList<>();
 
     public DrivingRouteOverlay(Context context, AMap amap, DrivePath path, LatLonPoint start,
                                LatLonPoint end, List<LatLonPoint> throughPointList) {
-        this.mContext = context;
         this.mAMap = amap;
         this.drivePath = path;
         this.startPoint = start;
@@ -63,8 +56,11 @@ public class DrivingRouteOverlay {
         this.nodeIconVisible = visible;
     }
 
+    /**
+     * Whether the line is coloured by traffic. The paths answered here carry no traffic
+     * information, so the line keeps one colour either way.
+     */
     public void setIsColorfulline(boolean colorful) {
-        this.isColorfulline = colorful;
     }
 
     public void addToMap() {

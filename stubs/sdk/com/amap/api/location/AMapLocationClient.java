@@ -23,9 +23,9 @@ import java.util.List;
  * Listens to Android's location providers chosen by the option's mode (plus the passive provider,
  * which sees every fix the device makes) at the option's interval, and hands each fix on the main
  * thread to its {@link AMapLocationListener} as an {@link AMapLocation} with error code 0. At start
- * the newest last known location is handed on first. The city and address come from Android's
- * Geocoder, looked up off the main thread when the car has moved far enough; a fix carries the
- * last place found ("" until then). A device without providers, permission or Geocoder simply
+ * the newest last known location is handed on first. The city comes from Android's Geocoder,
+ * looked up off the main thread when the car has moved far enough; a fix carries the last city
+ * found ("" until then). A device without providers, permission or Geocoder simply
  * gives no fixes or no city: nothing here throws.
  */
 public class AMapLocationClient {
@@ -42,7 +42,6 @@ public class AMapLocationClient {
     private Location lastDelivered;
 
     private volatile String city = "";
-    private volatile String address = "";
     private volatile Location placeLookedUpAt;
     private volatile boolean lookingUpPlace;
 
@@ -173,9 +172,7 @@ public class AMapLocationClient {
         }
         lastDelivered = location;
         AMapLocation fix = new AMapLocation(location);
-        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         fix.setCity(city);
-        fix.setAddress(address);
         lookUpPlace(location);
         AMapLocationListener target = listener;
         if (option.isOnceLocation()) {
@@ -195,7 +192,7 @@ public class AMapLocationClient {
     }
 
     /**
-     * Looks the city and address of a fix up with Geocoder on a worker thread, at most one look-up
+     * Looks the city of a fix up with Geocoder on a worker thread, at most one look-up
      * at a time and only after the car has moved PLACE_LOOKUP_DISTANCE from the last place found.
      */
     private void lookUpPlace(final Location location) {
@@ -224,8 +221,6 @@ public class AMapLocationClient {
                         String locality = place.getLocality();
                         city = locality != null ? locality
                                 : (place.getAdminArea() != null ? place.getAdminArea() : "");
-                        String line = place.getMaxAddressLineIndex() >= 0 ? place.getAddressLine(0) : null;
-                        address = line != null ? line : "";
                     }
                 } catch (Exception e) {
                     // No geocoding service or network: try again with the next fix.

@@ -6,7 +6,7 @@ package com.amap.api.location;
 
 /**
  * The settings of an {@link AMapLocationClient}: mode (which Android providers it listens to),
- * interval, single or continuous fixes. The other settings are kept but change nothing here.
+ * interval, single or continuous fixes. The other settings are taken but change nothing here.
  */
 public class AMapLocationClientOption {
 
@@ -16,16 +16,12 @@ public class AMapLocationClientOption {
     }
 
     public enum AMapLocationPurpose {
-        SignIn, Transport, Sport
+        SignIn, Transport
     }
 
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private AMapLocationPurpose locationPurpose;
     private long interval = 2000;
     private boolean onceLocation = false;
-    private boolean onceLocationLatest = false;
-    private boolean mockEnable = false;
-    private boolean locationCacheEnable = true;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
         this.locationMode = locationMode;
@@ -37,11 +33,6 @@ public class AMapLocationClientOption {
     }
 
     public void setLocationPurpose(AMapLocationPurpose locationPurpose) {
-        this.locationPurpose = locationPurpose;
-    }
-
-    public AMapLocationPurpose getLocationPurpose() {
-        return locationPurpose;
     }
 
     /** Milliseconds between fixes in continuous mode. */
@@ -64,29 +55,14 @@ public class AMapLocationClientOption {
     }
 
     public AMapLocationClientOption setOnceLocationLatest(boolean onceLocationLatest) {
-        this.onceLocationLatest = onceLocationLatest;
         return this;
-    }
-
-    public boolean isOnceLocationLatest() {
-        return onceLocationLatest;
     }
 
     public AMapLocationClientOption setMockEnable(boolean mockEnable) {
-        this.mockEnable = mockEnable;
         return this;
-    }
-
-    public boolean isMockEnable() {
-        return mockEnable;
     }
 
     public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
-        this.locationCacheEnable = locationCacheEnable;
         return this;
-    }
-
-    public boolean isLocationCacheEnable() {
-        return locationCacheEnable;
     }
 }

@@ -1,22 +1,15 @@
 /*
  * Stand-in for the AMap map SDK (com.amap.api.maps). The real map is a renderer that ships only as
- * Android native code, so this stand-in draws nothing: its views and map objects keep what they
- * are given.
+ * Android native code, so this stand-in draws nothing: what it is given to draw is dropped.
  */
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.LatLngBounds;
-
 /**
- * A move of the map's camera, made by {@link CameraUpdateFactory}.
+ * A move of the map's camera, made by {@link CameraUpdateFactory} (the map here draws nothing, so
+ * it carries nothing).
  */
 public class CameraUpdate {
 
-    final LatLngBounds bounds;
-    final int padding;
-
-    CameraUpdate(LatLngBounds bounds, int padding) {
-        this.bounds = bounds;
-        this.padding = padding;
+    CameraUpdate() {
     }
 }

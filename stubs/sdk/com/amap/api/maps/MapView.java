@@ -1,7 +1,6 @@
 /*
  * Stand-in for the AMap map SDK (com.amap.api.maps). The real map is a renderer that ships only as
- * Android native code, so this stand-in draws nothing: its views and map objects keep what they
- * are given.
+ * Android native code, so this stand-in draws nothing: what it is given to draw is dropped.
  */
 package com.amap.api.maps;
 
@@ -18,16 +17,8 @@ public class MapView extends FrameLayout {
 
     private final AMap map = new AMap();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public AMap getMap() {
@@ -41,9 +32,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onPause() {
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onDestroy() {

@@ -36,10 +36,8 @@ public class AMapNavi {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
-    private boolean useInnerVoice;
     private int lastRouteId;
     private float routeLength = -1;
-    private boolean navigating;
 
     private AMapNavi() {
     }
@@ -66,13 +64,8 @@ public class AMapNavi {
         });
     }
 
-    public void removeAMapNaviListener(AMapNaviListener listener) {
-        listeners.remove(listener);
-    }
-
-    /** Kept only: this engine has no voice of its own; texts always go to the listeners. */
+    /** Does nothing: this engine has no voice of its own; texts always go to the listeners. */
     public void setUseInnerVoice(boolean useInnerVoice) {
-        this.useInnerVoice = useInnerVoice;
     }
 
     /**
@@ -82,8 +75,7 @@ public class AMapNavi {
                                        List<NaviLatLng> wayPoints, int strategy) {
         if (from == null || from.isEmpty() || to == null || to.isEmpty()) {
             final int code = (from == null || from.isEmpty()) ? ERROR_START_POINT : ERROR_END_POINT;
-            final AMapCalcRouteResult result = new AMapCalcRouteResult(code, null,
-                    code == ERROR_START_POINT ? "起点错误" : "终点错误");
+            final AMapCalcRouteResult result = new AMapCalcRouteResult();
             post(new Event() {
                 @Override
                 void send(AMapNaviListener listener) {
@@ -105,7 +97,7 @@ public class AMapNavi {
         }
         routeLength = length;
         final int[] routeIds = {++lastRouteId};
-        final AMapCalcRouteResult result = new AMapCalcRouteResult(0, routeIds, "");
+        final AMapCalcRouteResult result = new AMapCalcRouteResult();
         post(new Event() {
             @Override
             void send(AMapNaviListener listener) {
@@ -123,7 +115,6 @@ public class AMapNavi {
         if (routeLength < 0) {
             return false;
         }
-        navigating = true;
         final String text = routeLength >= 1000
                 ? "开始导航，全程约" + Math.round(routeLength / 1000) + "公里"
                 : "开始导航，全程约" + Math.round(routeLength) + "米";
@@ -137,8 +128,8 @@ public class AMapNavi {
         return true;
     }
 
+    /** Does nothing: this engine does not drive the route, so there is no guidance to stop. */
     public void stopNavi() {
-        navigating = false;
     }
 
     /** Ends this engine: no more events; the next getInstance makes a new one. */

@@ -18,27 +18,17 @@ import com.amap.api.navi.view.ZoomButtonView;
 
 /**
  * The navigation view: a {@link MapView} (so one layout serves screens binding it either way) that
- * keeps its options, listener and the buttons handed to it. It keeps the screen on while its
- * options say so, and reports onNaviViewLoaded to its listener after onCreate.
+ * keeps its options and listener; the buttons handed to it are plain views here. It keeps the
+ * screen on while its options say so, and reports onNaviViewLoaded to its listener after onCreate.
  */
 public class AMapNaviView extends MapView {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapNaviViewOptions viewOptions = new AMapNaviViewOptions();
     private AMapNaviViewListener naviViewListener;
-    private ZoomButtonView zoomButtonView;
-    private OverviewButtonView overviewButtonView;
-
-    public AMapNaviView(Context context) {
-        super(context);
-    }
 
     public AMapNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AMapNaviView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -87,11 +77,11 @@ public class AMapNaviView extends MapView {
         this.naviViewListener = listener;
     }
 
+    /** Does nothing: the button is a plain view here, with nothing to control. */
     public void setLazyZoomButtonView(ZoomButtonView view) {
-        this.zoomButtonView = view;
     }
 
+    /** Does nothing: the button is a plain view here, with nothing to control. */
     public void setLazyOverviewButtonView(OverviewButtonView view) {
-        this.overviewButtonView = view;
     }
 }

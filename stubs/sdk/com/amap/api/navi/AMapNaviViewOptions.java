@@ -7,19 +7,14 @@
 package com.amap.api.navi;
 
 /**
- * Settings of an {@link AMapNaviView}: whether its own controls show, whether the screen stays on.
+ * Settings of an {@link AMapNaviView}: whether its own controls show (it has none here, so that
+ * setting changes nothing), whether the screen stays on.
  */
 public class AMapNaviViewOptions {
 
-    private boolean layoutVisible = true;
     private boolean screenAlwaysBright = true;
 
     public void setLayoutVisible(boolean layoutVisible) {
-        this.layoutVisible = layoutVisible;
-    }
-
-    public boolean isLayoutVisible() {
-        return layoutVisible;
     }
 
     public void setScreenAlwaysBright(boolean screenAlwaysBright) {

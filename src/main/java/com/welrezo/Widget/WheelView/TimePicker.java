@@ -26,18 +26,8 @@ public class TimePicker extends LinearLayout {
     /** 1-31. */
     private int mDay;
 
-    public TimePicker(Context context) {
-        super(context);
-        init(context);
-    }
-
     public TimePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public TimePicker(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 
@@ -134,24 +124,10 @@ public class TimePicker extends LinearLayout {
         return mDay;
     }
 
-    public WheelView getYearView() {
-        return mYearView;
-    }
-
-    public WheelView getMonthView() {
-        return mMonthView;
-    }
-
-    public WheelView getDayView() {
-        return mDayView;
-    }
-
     /** Refits the day wheel to the chosen year and month. */
     private void updateDays() {
         int count = daysInMonth(mYear, mMonth);
-        if (mDayView.getListSize() != count) {
-            mDayView.setData(dayList(count));
-        }
+        mDayView.setData(dayList(count));
         if (mDay > count) {
             mDay = count;
         }
@@ -167,7 +143,7 @@ public class TimePicker extends LinearLayout {
     }
 
     /** Days in the month (0-11) of the year, e.g. February 2020 has 29. */
-    static int daysInMonth(int year, int month) {
+    private static int daysInMonth(int year, int month) {
         switch (month) {
             case 1:
                 boolean leap = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;

@@ -55,11 +55,6 @@ public class WheelView extends View {
         init(context);
     }
 
-    public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
     private void init(Context context) {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mSelectedTextSize = sp(18);
@@ -103,24 +98,6 @@ public class WheelView extends View {
         if (mListener != null) {
             mListener.endSelect(mSelected, mData.get(mSelected));
         }
-    }
-
-    /** Index of the selected item (0 when there are none). */
-    public int getSelected() {
-        return mSelected;
-    }
-
-    /** Text of the selected item, or "" when there are none. */
-    public String getSelectedText() {
-        return mData.isEmpty() ? "" : mData.get(mSelected);
-    }
-
-    public int getListSize() {
-        return mData.size();
-    }
-
-    public String getItemText(int index) {
-        return mData.get(index);
     }
 
     private float itemHeight() {

@@ -17,18 +17,8 @@ public class CircleRelativeLayout extends RelativeLayout {
     private int mColor = Color.TRANSPARENT;
     private Paint mPaint;
 
-    public CircleRelativeLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public CircleRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CircleRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -46,10 +36,6 @@ public class CircleRelativeLayout extends RelativeLayout {
         // The colour replaces any shape background given earlier.
         super.setBackground(null);
         invalidate();
-    }
-
-    public int getColor() {
-        return mColor;
     }
 
     @Override

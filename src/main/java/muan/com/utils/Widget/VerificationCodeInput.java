@@ -1,7 +1,6 @@
 package muan.com.utils.Widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
@@ -15,53 +14,33 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.welrezo.R;
-
 /**
  * A row of single-digit boxes for an SMS code. Typing a digit moves on to the next box, delete in
  * an empty box goes back one, and several digits given to one box (a paste) spread over the boxes
  * that follow. When the last box is filled and every box holds a digit, the whole code goes to
- * the Listener. The number of boxes is the layout attribute {@code box}, 4 when not given.
+ * the Listener. There are four boxes, as the SMS codes have four digits.
  */
 public class VerificationCodeInput extends LinearLayout {
-    /** Boxes when the layout does not say. */
-    public static final int DEFAULT_BOX = 4;
+    private static final int BOX_COUNT = 4;
 
     public interface Listener {
         void onComplete(String content);
     }
 
-    private int mBox = DEFAULT_BOX;
-    private EditText[] mBoxes;
+    private final EditText[] mBoxes = new EditText[BOX_COUNT];
     private Listener mListener;
-
-    public VerificationCodeInput(Context context) {
-        super(context);
-        init(context, null);
-    }
 
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
+        init(context);
     }
 
-    public VerificationCodeInput(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context, attrs);
-    }
-
-    private void init(Context context, AttributeSet attrs) {
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeInput);
-            mBox = Math.max(1, a.getInt(R.styleable.VerificationCodeInput_box, DEFAULT_BOX));
-            a.recycle();
-        }
+    private void init(Context context) {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
         int size = dp(44);
         int margin = dp(6);
-        mBoxes = new EditText[mBox];
-        for (int i = 0; i < mBox; i++) {
+        for (int i = 0; i < BOX_COUNT; i++) {
             EditText box = new EditText(context);
             LayoutParams lp = new LayoutParams(size, size);
             lp.setMargins(margin, 0, margin, 0);
@@ -110,17 +89,17 @@ public class VerificationCodeInput extends LinearLayout {
             // Keep the first digit here and hand the rest on; this call comes back with one digit.
             String rest = s.subSequence(1, s.length()).toString();
             s.delete(1, s.length());
-            if (index + 1 < mBox) {
+            if (index + 1 < BOX_COUNT) {
                 mBoxes[index + 1].setText(rest);
             }
             return;
         }
         if (s.length() == 1) {
-            if (index + 1 < mBox) {
+            if (index + 1 < BOX_COUNT) {
                 mBoxes[index + 1].requestFocus();
             } else {
                 String code = getCode();
-                if (code.length() == mBox && mListener != null) {
+                if (code.length() == BOX_COUNT && mListener != null) {
                     mListener.onComplete(code);
                 }
             }
@@ -132,7 +111,7 @@ public class VerificationCodeInput extends LinearLayout {
     }
 
     /** The digits entered so far, in box order. */
-    public String getCode() {
+    private String getCode() {
         StringBuilder sb = new StringBuilder();
         for (EditText box : mBoxes) {
             sb.append(box.getText().toString());
@@ -140,16 +119,11 @@ public class VerificationCodeInput extends LinearLayout {
         return sb.toString();
     }
 
-    /** Number of digit boxes. */
-    public int getBoxCount() {
-        return mBox;
-    }
-
     /**
      * Clears every box and puts the focus back in the first one, for a fresh code.
      */
     public void getFocusAgain() {
-        for (int i = mBox - 1; i >= 0; i--) {
+        for (int i = BOX_COUNT - 1; i >= 0; i--) {
             mBoxes[i].setText("");
         }
         mBoxes[0].requestFocus();

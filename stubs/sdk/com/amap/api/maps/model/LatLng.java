@@ -1,7 +1,6 @@
 /*
  * Stand-in for the AMap map SDK (com.amap.api.maps). The real map is a renderer that ships only as
- * Android native code, so this stand-in draws nothing: its views and map objects keep what they
- * are given.
+ * Android native code, so this stand-in draws nothing: what it is given to draw is dropped.
  */
 package com.amap.api.maps.model;
 
@@ -16,10 +15,5 @@ public class LatLng {
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

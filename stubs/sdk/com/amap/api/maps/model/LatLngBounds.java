@@ -1,21 +1,16 @@
 /*
  * Stand-in for the AMap map SDK (com.amap.api.maps). The real map is a renderer that ships only as
- * Android native code, so this stand-in draws nothing: its views and map objects keep what they
- * are given.
+ * Android native code, so this stand-in draws nothing: what it is given to draw is dropped.
  */
 package com.amap.api.maps.model;
 
 /**
- * The smallest rectangle holding some points.
+ * The smallest rectangle holding some points (the map here draws nothing, so it keeps only that
+ * it holds some).
  */
 public class LatLngBounds {
 
-    public final LatLng southwest;
-    public final LatLng northeast;
-
-    public LatLngBounds(LatLng southwest, LatLng northeast) {
-        this.southwest = southwest;
-        this.northeast = northeast;
+    private LatLngBounds() {
     }
 
     public static Builder builder() {
@@ -23,27 +18,21 @@ public class LatLngBounds {
     }
 
     public static final class Builder {
-        private double south = Double.POSITIVE_INFINITY;
-        private double north = Double.NEGATIVE_INFINITY;
-        private double west = Double.POSITIVE_INFINITY;
-        private double east = Double.NEGATIVE_INFINITY;
+        private boolean empty = true;
 
         public Builder include(LatLng point) {
             if (point != null) {
-                south = Math.min(south, point.latitude);
-                north = Math.max(north, point.latitude);
-                west = Math.min(west, point.longitude);
-                east = Math.max(east, point.longitude);
+                empty = false;
             }
             return this;
         }
 
         /** Throws IllegalStateException when no point was included, as the real builder does. */
         public LatLngBounds build() {
-            if (south > north) {
+            if (empty) {
                 throw new IllegalStateException("no included points");
             }
-            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+            return new LatLngBounds();
         }
     }
 }

@@ -7,29 +7,8 @@
 package com.amap.api.navi.model;
 
 /**
- * The outcome of a route calculation: error code 0 and the route ids on success.
+ * The outcome of a route calculation (success or failure is told by the listener method it
+ * reaches); the app reads nothing from it, so it carries nothing here.
  */
 public class AMapCalcRouteResult {
-
-    private final int errorCode;
-    private final int[] routeid;
-    private final String errorDescription;
-
-    public AMapCalcRouteResult(int errorCode, int[] routeid, String errorDescription) {
-        this.errorCode = errorCode;
-        this.routeid = routeid;
-        this.errorDescription = errorDescription;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public int[] getRouteid() {
-        return routeid;
-    }
-
-    public String getErrorDescription() {
-        return errorDescription;
-    }
 }

@@ -15,15 +15,7 @@ import android.widget.LinearLayout;
  */
 public class OverviewButtonView extends LinearLayout {
 
-    public OverviewButtonView(Context context) {
-        super(context);
-    }
-
     public OverviewButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public OverviewButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -15,15 +15,7 @@ import android.widget.LinearLayout;
  */
 public class ZoomButtonView extends LinearLayout {
 
-    public ZoomButtonView(Context context) {
-        super(context);
-    }
-
     public ZoomButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ZoomButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -14,15 +14,4 @@ public class AMapException extends Exception {
     public static final int CODE_AMAP_CLIENT_UNKNOWN_ERROR = 1900;
     public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
     public static final int CODE_AMAP_CLIENT_IO_EXCEPTION = 1902;
-
-    private final int errorCode;
-
-    public AMapException(String message, int errorCode) {
-        super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

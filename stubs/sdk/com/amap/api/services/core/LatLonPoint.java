@@ -10,8 +10,8 @@ package com.amap.api.services.core;
  */
 public class LatLonPoint {
 
-    private double latitude;
-    private double longitude;
+    private final double latitude;
+    private final double longitude;
 
     public LatLonPoint(double latitude, double longitude) {
         this.latitude = latitude;
@@ -24,10 +24,5 @@ public class LatLonPoint {
 
     public double getLongitude() {
         return longitude;
-    }
-
-    @Override
-    public String toString() {
-        return latitude + "," + longitude;
     }
 }

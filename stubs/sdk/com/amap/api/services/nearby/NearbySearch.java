@@ -11,12 +11,11 @@ import android.os.Looper;
 
 /**
  * The nearby service (drivers' positions shared with the service). An automatic upload asks its
- * callback for the position at once and then every interval, on the main thread, and keeps the
- * last position given (there is no server to send it to). One instance until {@link #destroy()}.
+ * callback for the position at once and then every interval, on the main thread (there is no
+ * server to send it to). One instance until {@link #destroy()}.
  */
 public class NearbySearch {
 
-    public static final int GPS = 0;
     public static final int AMAP = 1;
 
     private static NearbySearch instance;
@@ -24,7 +23,6 @@ public class NearbySearch {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private UploadInfoCallback callback;
     private int interval;
-    private volatile UploadInfo lastUploadInfo;
 
     private final Runnable upload = new Runnable() {
         @Override
@@ -33,10 +31,7 @@ public class NearbySearch {
             if (current == null) {
                 return;
             }
-            UploadInfo info = current.OnUploadInfoCallback();
-            if (info != null) {
-                lastUploadInfo = info;
-            }
+            current.OnUploadInfoCallback();
             handler.postDelayed(this, interval);
         }
     };
@@ -72,13 +67,7 @@ public class NearbySearch {
         handler.removeCallbacks(upload);
     }
 
-    /** Removes the driver's position from the service. */
+    /** Removes the driver's position from the service (which keeps none here). */
     public void clearUserInfoAsyn() {
-        lastUploadInfo = null;
-    }
-
-    /** The last position uploaded, or null (a stand-in addition: the real one sends it to its server). */
-    public UploadInfo getLastUploadInfo() {
-        return lastUploadInfo;
     }
 }

@@ -8,35 +8,17 @@ package com.amap.api.services.nearby;
 import com.amap.api.services.core.LatLonPoint;
 
 /**
- * One position upload of the nearby service: who, where, and in which coordinate system.
+ * One position upload of the nearby service: who, where, and in which coordinate system (there is
+ * no server to send it to, so it keeps nothing).
  */
 public class UploadInfo {
 
-    private int coordType = NearbySearch.AMAP;
-    private LatLonPoint point;
-    private String userID;
-
     public void setCoordType(int coordType) {
-        this.coordType = coordType;
-    }
-
-    public int getCoordType() {
-        return coordType;
     }
 
     public void setPoint(LatLonPoint point) {
-        this.point = point;
-    }
-
-    public LatLonPoint getPoint() {
-        return point;
     }
 
     public void setUserID(String userID) {
-        this.userID = userID;
-    }
-
-    public String getUserID() {
-        return userID;
     }
 }

@@ -33,7 +33,7 @@ public class PoiSearch {
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Query query;
+    private final Query query;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) {
@@ -70,7 +70,7 @@ public class PoiSearch {
                     @Override
                     public void run() {
                         if (listener != null) {
-                            listener.onPoiSearched(new PoiResult(asked, items), resultCode);
+                            listener.onPoiSearched(new PoiResult(items), resultCode);
                         }
                     }
                 });
@@ -91,8 +91,7 @@ public class PoiSearch {
                 if (!address.hasLatitude() || !address.hasLongitude()) {
                     continue;
                 }
-                items.add(new PoiItem(String.valueOf(items.size()),
-                        new LatLonPoint(address.getLatitude(), address.getLongitude()),
+                items.add(new PoiItem(new LatLonPoint(address.getLatitude(), address.getLongitude()),
                         GeocoderBridge.name(address), GeocoderBridge.addressLine(address)));
             }
         }
@@ -106,28 +105,23 @@ public class PoiSearch {
     }
 
     /**
-     * A search: keywords (several joined by "|"), category and city, and the page asked.
+     * A search: keywords (several joined by "|"), category (not used here) and city, and the page
+     * asked.
      */
     public static class Query {
 
         private final String queryString;
-        private final String category;
         private final String city;
         private int pageNum = 1;
         private int pageSize = 20;
 
         public Query(String queryString, String category, String city) {
             this.queryString = queryString;
-            this.category = category;
             this.city = city;
         }
 
         public String getQueryString() {
             return queryString;
-        }
-
-        public String getCategory() {
-            return category;
         }
 
         public String getCity() {

@@ -18,7 +18,6 @@ public class DriveRouteResult {
     private List<DrivePath> paths = new ArrayList<>();
     private LatLonPoint startPos;
     private LatLonPoint targetPos;
-    private RouteSearch.DriveRouteQuery driveQuery;
 
     public List<DrivePath> getPaths() {
         return paths;
@@ -42,13 +41,5 @@ public class DriveRouteResult {
 
     public void setTargetPos(LatLonPoint targetPos) {
         this.targetPos = targetPos;
-    }
-
-    public RouteSearch.DriveRouteQuery getDriveQuery() {
-        return driveQuery;
-    }
-
-    public void setDriveQuery(RouteSearch.DriveRouteQuery driveQuery) {
-        this.driveQuery = driveQuery;
     }
 }

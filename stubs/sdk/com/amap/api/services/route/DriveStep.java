@@ -11,12 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One leg of a driving path: the points it runs through and its length in metres.
+ * One leg of a driving path: the points it runs through.
  */
 public class DriveStep {
 
     private List<LatLonPoint> polyline = new ArrayList<>();
-    private float distance;
 
     public List<LatLonPoint> getPolyline() {
         return polyline;
@@ -24,13 +23,5 @@ public class DriveStep {
 
     public void setPolyline(List<LatLonPoint> polyline) {
         this.polyline = polyline;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public void setDistance(float distance) {
-        this.distance = distance;
     }
 }

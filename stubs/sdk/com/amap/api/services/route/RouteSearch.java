@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Route search. A driving search is answered on the main thread with one path straight from the
  * start to the target: its distance is the great-circle distance between them and its duration
- * that distance at an assumed average speed of {@value #AVERAGE_SPEED_KMH} km/h. Way points and
- * areas to avoid are kept in the query but not driven through. A query without both points is
+ * that distance at an assumed average speed of {@value #AVERAGE_SPEED_KMH} km/h. Way points, areas
+ * and road to avoid are not driven through. A query without both points is
  * answered with {@link AMapException#CODE_AMAP_CLIENT_INVALID_PARAMETER} and no result.
  */
 public class RouteSearch {
 
     /** Assumed average driving speed in town. */
-    public static final int AVERAGE_SPEED_KMH = 30;
+    private static final int AVERAGE_SPEED_KMH = 30;
     private static final double EARTH_RADIUS = 6371008.8;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -64,7 +64,6 @@ public class RouteSearch {
 
         DriveStep step = new DriveStep();
         step.setPolyline(new ArrayList<>(Arrays.asList(from, to)));
-        step.setDistance(distance);
 
         DrivePath path = new DrivePath();
         path.setDistance(distance);
@@ -75,7 +74,6 @@ public class RouteSearch {
         result.setPaths(new ArrayList<>(Arrays.asList(path)));
         result.setStartPos(from);
         result.setTargetPos(to);
-        result.setDriveQuery(query);
         return result;
     }
 
@@ -124,43 +122,20 @@ public class RouteSearch {
     }
 
     /**
-     * A driving route query: the ends, the mode (strategy), way points, areas and road to avoid.
+     * A driving route query: the ends, the mode (strategy), way points, areas and road to avoid;
+     * only the ends are used here.
      */
     public static class DriveRouteQuery {
 
         private final FromAndTo fromAndTo;
-        private final int mode;
-        private final List<LatLonPoint> passedByPoints;
-        private final List<List<LatLonPoint>> avoidPolygons;
-        private final String avoidRoad;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
-            this.passedByPoints = passedByPoints;
-            this.avoidPolygons = avoidPolygons;
-            this.avoidRoad = avoidRoad;
         }
 
         public FromAndTo getFromAndTo() {
             return fromAndTo;
-        }
-
-        public int getMode() {
-            return mode;
-        }
-
-        public List<LatLonPoint> getPassedByPoints() {
-            return passedByPoints;
-        }
-
-        public List<List<LatLonPoint>> getAvoidpolygons() {
-            return avoidPolygons;
-        }
-
-        public String getAvoidRoad() {
-            return avoidRoad;
         }
     }
 }

@@ -25,26 +25,16 @@ import muan.com.utils.Widget.NoScrollLinearlayoutManager;
  * CityOnClickListener.
  */
 public class CityListView extends LinearLayout implements MyLetterListView.OnTouchingLetterChangedListener {
-    RecyclerView recyCity;
+    private RecyclerView recyCity;
     private MyLetterListView letterListView;
-    public List<CityModel> mList = new ArrayList<>();
+    private final List<CityModel> mList = new ArrayList<>();
     private CityAdapter mAdapter;
     /** First position of each letter in mList. */
     private final HashMap<String, Integer> alphaIndexer = new HashMap<>();
     private CityOnClickListener mListener;
 
-    public CityListView(Context context) {
-        super(context);
-        initView(context);
-    }
-
     public CityListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initView(context);
-    }
-
-    public CityListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initView(context);
     }
 
@@ -95,7 +85,7 @@ public class CityListView extends LinearLayout implements MyLetterListView.OnTou
     /**
      * Shows the given cities, which must be sorted by letter.
      */
-    public void setList(List<CityModel> list) {
+    private void setList(List<CityModel> list) {
         mList.clear();
         mList.addAll(list);
         alphaIndexer.clear();
@@ -108,19 +98,11 @@ public class CityListView extends LinearLayout implements MyLetterListView.OnTou
         mAdapter.notifyDataSetChanged();
     }
 
-    /**
-     * Position of the first city under the letter, or -1 when no city has it.
-     */
-    public int getLetterPosition(String letter) {
-        Integer position = alphaIndexer.get(letter);
-        return position == null ? -1 : position;
-    }
-
     @Override
     public void onTouchingLetterChanged(String letter) {
-        int position = getLetterPosition(letter);
+        Integer position = alphaIndexer.get(letter);
         // Letters with no city are ignored.
-        if (position >= 0) {
+        if (position != null) {
             ((NoScrollLinearlayoutManager) recyCity.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         }
     }

@@ -8,9 +8,6 @@ public class CityModel {
     private String CityName;
     private String NameSort;
 
-    public CityModel() {
-    }
-
     public CityModel(String cityName, String nameSort) {
         this.CityName = cityName;
         this.NameSort = nameSort;
@@ -20,15 +17,7 @@ public class CityModel {
         return CityName;
     }
 
-    public void setCityName(String cityName) {
-        CityName = cityName;
-    }
-
     public String getNameSort() {
         return NameSort;
-    }
-
-    public void setNameSort(String nameSort) {
-        NameSort = nameSort;
     }
 }

@@ -19,7 +19,7 @@ public class MyLetterListView extends View {
         void onTouchingLetterChanged(String letter);
     }
 
-    public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
 
     private OnTouchingLetterChangedListener mListener;
@@ -27,16 +27,8 @@ public class MyLetterListView extends View {
     private int mChoose = -1;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MyLetterListView(Context context) {
-        super(context);
-    }
-
     public MyLetterListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyLetterListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener listener) {
