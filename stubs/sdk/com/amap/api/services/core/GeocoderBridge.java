@@ -9,6 +9,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Build;
+import android.util.Log;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,6 +75,28 @@ public class GeocoderBridge {
         }
         synchronized (found) {
             return new ArrayList<>(found);
+        }
+    }
+
+    /** A lookup through the Geocoder. */
+    public interface Lookup {
+        void run() throws IOException;
+    }
+
+    /**
+     * Runs the lookup and answers its result code: success, or the error code of a failed
+     * geocoding service (logged under tag).
+     */
+    public static int resultCode(String tag, Lookup lookup) {
+        try {
+            lookup.run();
+            return AMapException.CODE_AMAP_SUCCESS;
+        } catch (IOException e) {
+            Log.w(tag, "geocoder failed: " + e);
+            return AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION;
+        } catch (RuntimeException e) {
+            Log.w(tag, "geocoder failed: " + e);
+            return AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
         }
     }
 

@@ -9,9 +9,7 @@ import android.content.Context;
 import android.location.Address;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
-import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.GeocoderBridge;
 import com.amap.api.services.core.LatLonPoint;
 
@@ -50,17 +48,12 @@ public class Inputtips {
             @Override
             public void run() {
                 final List<Tip> tips = new ArrayList<>();
-                int code = AMapException.CODE_AMAP_SUCCESS;
-                try {
-                    search(asked, tips);
-                } catch (IOException e) {
-                    Log.w(TAG, "geocoder failed: " + e);
-                    code = AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION;
-                } catch (RuntimeException e) {
-                    Log.w(TAG, "geocoder failed: " + e);
-                    code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
-                }
-                final int resultCode = code;
+                final int resultCode = GeocoderBridge.resultCode(TAG, new GeocoderBridge.Lookup() {
+                    @Override
+                    public void run() throws IOException {
+                        search(asked, tips);
+                    }
+                });
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

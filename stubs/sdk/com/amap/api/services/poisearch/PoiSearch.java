@@ -9,7 +9,6 @@ import android.content.Context;
 import android.location.Address;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.GeocoderBridge;
@@ -55,15 +54,12 @@ public class PoiSearch {
                 if (asked == null) {
                     code = AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER;
                 } else if (asked.getPageNum() <= 1) {
-                    try {
-                        search(asked, items);
-                    } catch (IOException e) {
-                        Log.w(TAG, "geocoder failed: " + e);
-                        code = AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION;
-                    } catch (RuntimeException e) {
-                        Log.w(TAG, "geocoder failed: " + e);
-                        code = AMapException.CODE_AMAP_CLIENT_UNKNOWN_ERROR;
-                    }
+                    code = GeocoderBridge.resultCode(TAG, new GeocoderBridge.Lookup() {
+                        @Override
+                        public void run() throws IOException {
+                            search(asked, items);
+                        }
+                    });
                 }
                 final int resultCode = code;
                 handler.post(new Runnable() {
