@@ -96,6 +96,18 @@ public class CarpoolTripTest {
     }
 
     @Test
+    public void waitingGoesHomeWhenAPassengerCancels() {
+        String id = startWork("1", 4);
+        ActivityController<WaitPeopleActivity> c = open(WaitPeopleActivity.class, id);
+        server.cancelBooking("102");
+        Screens.waitUntil(c.get()::isFinishing);
+        started(c.get(), HomeActivity.class);
+        assertEquals(Arrays.asList("101"), server.orderBookings(id));
+        assertEquals("-1", server.bookingStatus("102"));
+        c.destroy();
+    }
+
+    @Test
     public void waitingStopEndsWorkAndThePollEndsWithTheScreen() throws Exception {
         ActivityController<WaitPeopleActivity> c = open(WaitPeopleActivity.class, startWork("3", 4));
         WaitPeopleActivity wait = c.get();

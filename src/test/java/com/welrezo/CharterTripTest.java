@@ -13,14 +13,12 @@ import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
 import com.welrezo.Activity.*;
 import com.welrezo.BaseClazz.BaseApplication;
-import com.welrezo.Events.CancelEvent;
 import com.welrezo.Http.*;
 import com.welrezo.Model.*;
 import com.welrezo.server.DriverApiServer;
 
 import muan.com.utils.Tools.PreferenceUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -127,7 +125,7 @@ public class CharterTripTest {
         tap(me.findViewById(R.id.tv_me_route));
         OrderListActivity list = next(me, OrderListActivity.class);
         waitUntil(() -> texts(list).contains("北京西站"));
-        assertTrue(texts(list).containsAll(Arrays.asList("首都国际机场T3航站楼", list.getString(R.string.order_status_taken))));
+        assertTrue(texts(list).containsAll(Arrays.asList("首都国际机场T3航站楼", list.getString(R.string.order_status_taken), "0元")));
         tapRow(list);
         assertEquals("QC1001", started(list, WaitPeopleQcarActivity.class).getStringExtra(COMMON_INTENT_STR));
 
@@ -140,30 +138,44 @@ public class CharterTripTest {
     }
 
     @Test
-    public void takingTheOrderOpensTheTripTwoSecondsLater() {
-        ok(api.postStarQcarWork(p("location", "39.9,116.3")));
-        WaitPeopleQcarActivity wait = open(WaitPeopleQcarActivity.class, "QC1002");
+    public void aNewOrderIsPushedToTheTakeScreenAndTakingItOpensTheTripTwoSecondsLater() {
+        PreferenceUtils.getInstance().saveInt(MODE_TAG, MODE_TAG_QCAR);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> ((BaseApplication) app).getDriverInfo() != null);
+        tap(home.findViewById(R.id.tv_onwork));
+        waitUntil(() -> "2".equals(server.driverInfo(server.driverMobile()).get("work")));
+        settle();
+        String sn = server.addCharter("北京南站", 39.865195, 116.378545, "国家体育场", 39.99285, 116.39639, "赵先生", "13700002222");
+        settle();
+        Intent pushed = started(home, WaitPeopleQcarActivity.class);
+        assertEquals(sn, pushed.getStringExtra(COMMON_INTENT_STR));
+        WaitPeopleQcarActivity wait = Robolectric.buildActivity(WaitPeopleQcarActivity.class, pushed).setup().get();
         waitUntil(() -> text(wait, R.id.tv_starpoint).length() > 0);
         assertEquals("北京南站 国家体育场 14.3公里", text(wait, R.id.tv_starpoint) + " "
                 + text(wait, R.id.tv_endpoint) + " " + text(wait, R.id.tv_distance));
 
         tap(wait.findViewById(R.id.bt_next));
-        waitUntil(() -> "1".equals(server.charterStatus("QC1002")));
+        waitUntil(() -> "1".equals(server.charterStatus(sn)));
         settle();
         assertNull(shadowOf(wait).getNextStartedActivity());
         advance(2000);
-        assertEquals("QC1002", started(wait, OntheWayQcarActivity.class).getStringExtra(COMMON_INTENT_STR));
+        assertEquals(sn, started(wait, OntheWayQcarActivity.class).getStringExtra(COMMON_INTENT_STR));
         assertTrue(wait.isFinishing());
+        server.addCharter("北京站", 39.90, 116.42, "国贸", 39.91, 116.46, "孙先生", "13700003333");
+        settle();
+        assertNull("no push while on a trip", shadowOf(wait).getNextStartedActivity());
     }
 
     @Test
     public void passengerCancellingSendsTheDriverHome() {
+        charterAt("QC1002", 1, null);
         WaitPeopleQcarActivity wait = open(WaitPeopleQcarActivity.class, "QC1002");
-        EventBus.getDefault().post(new CancelEvent("cancel"));
+        server.cancelCharter("QC1002");
         settle();
         assertEquals("乘客已取消订单", toast());
         started(wait, HomeActivity.class);
         assertTrue(wait.isFinishing());
+        assertEquals("-1", server.charterStatus("QC1002"));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.welrezo.Utils.CrashHandler;
 import com.welrezo.Utils.FinalTools;
 import com.welrezo.server.DriverApiServer;
 
+import cn.jpush.android.api.JPushInterface;
+
 import muan.com.utils.Tools.Md5Util;
 import muan.com.utils.Tools.PreferenceUtils;
 
@@ -184,6 +186,8 @@ public class LoginJobsTest {
         assertEquals(token, FinalTools.TOKEN);
         assertFalse(PreferenceUtils.getInstance().getString(FinalTools.KEY_KEY, "").isEmpty());
         assertEquals(ComparatorUtil.KEY, PreferenceUtils.getInstance().getString(FinalTools.KEY_KEY, ""));
+        // the push registration id the app saved went with the login
+        assertEquals(JPushInterface.getRegistrationID(app()), server.registrationIdOf(mobile));
         Screens.advance(1000);
         assertTrue(login.isFinishing());
         HomeActivity home = Screens.next(login, HomeActivity.class);
@@ -242,7 +246,7 @@ public class LoginJobsTest {
 
         File log = new File(Environment.getExternalStorageDirectory(), "crashLog.txt");
         String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
-        assertTrue(text, text.contains("versionCode: "));
+        assertTrue(text, text.contains("versionCode: 1\n") && text.contains("versionName: 1.0\n"));
         assertTrue(text, text.contains("java.lang.IllegalStateException: 测试崩溃"));
 
         Intent intent = shadowOf(app()).getNextStartedActivity();

@@ -48,6 +48,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.function.IntSupplier;
 
 import static org.junit.Assert.*;
@@ -196,6 +197,7 @@ public class RegistCarTest {
         // Re-encoded as JPEG before upload; the compressed copy is removed afterwards.
         assertEquals((byte) 0xFF, stored[0]);
         assertEquals((byte) 0xD8, stored[1]);
+        assertTrue(stored.length + " bytes", stored.length <= 200 * 1024); // PhotoUtil's MAX_BYTES
         assertEquals(0, new File(CommonUtils.getCameraPath()).list().length);
     }
 
@@ -232,11 +234,20 @@ public class RegistCarTest {
         choose(Screens.next(upload, SelectImageActivity.class));
     }
 
-    /** Writes a real picture and hands it to the callback the picker holds, as a pick does. */
+    /**
+     * Writes a real picture (a grainy photo, over 200 KB as a JPEG of quality 100) and hands it to
+     * the callback the picker holds, as a pick does.
+     */
     private void choose(SelectImageActivity picker) throws Exception {
         File file = new File(app.getFilesDir(), "card.png");
-        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
+        Bitmap bitmap = Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888);
+        Random grain = new Random(1);
+        for (int y = 0; y < 800; y++) {
+            for (int x = 0; x < 1000; x++) {
+                int n = grain.nextInt(64);
+                bitmap.setPixel(x, y, Color.rgb(x * 192 / 1000 + n, y * 192 / 800 + n, 128 + n));
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

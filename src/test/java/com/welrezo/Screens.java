@@ -36,14 +36,16 @@ public final class Screens {
 
     /**
      * A driver logged in as LoginActivity leaves it: the server's SMS code for the mobile is
-     * checked by the server, and the token and key it issues are saved and set as the app sets
-     * them.
+     * checked by the server with the push registration id the app saved, and the token and key
+     * it issues are saved and set as the app sets them.
      */
     @SuppressWarnings("unchecked")
     public static void loggedIn(DriverApiServer server, String mobile) {
         ServerState state = server.getState();
         state.sendSmsCode(mobile);
-        Map<String, String> session = (Map<String, String>) state.login(mobile, state.lastSmsCode(mobile), "");
+        shadowOf(Looper.getMainLooper()).idle(); // the push service's registration broadcast
+        Map<String, String> session = (Map<String, String>) state.login(mobile, state.lastSmsCode(mobile),
+                PreferenceUtils.getInstance().getString("jpushid", ""));
         PreferenceUtils.getInstance().saveString(FinalTools.KEY_TOKEN, session.get("token"));
         PreferenceUtils.getInstance().saveString(FinalTools.KEY_KEY, session.get("key"));
         FinalTools.TOKEN = session.get("token");

@@ -291,6 +291,11 @@ public class DriverApiServer {
         return state.lastSmsCode(mobile);
     }
 
+    /** The push registration id the driver with this mobile sent at their last login. */
+    public String registrationIdOf(String mobile) {
+        return state.registrationIdOf(mobile);
+    }
+
     /** The token the driver with this mobile is logged in with, or null. */
     public String tokenOf(String mobile) {
         return state.tokenOf(mobile);
@@ -301,10 +306,23 @@ public class DriverApiServer {
         return state.addBooking(routeId, userAddress, lat, lng, people, mobile);
     }
 
-    /** A passenger places a charter order (status 0, not taken). Answers its order_sn. */
+    /**
+     * A passenger places a charter order (status 0, not taken); it is pushed to the drivers at
+     * charter work with no order under way. Answers its order_sn.
+     */
     public String addCharter(String fromAddress, double fromLat, double fromLng, String toAddress,
                              double toLat, double toLng, String nickname, String mobile) {
         return state.addCharter(fromAddress, fromLat, fromLng, toAddress, toLat, toLng, nickname, mobile);
+    }
+
+    /** The passenger cancels a booking before boarding (status -1); its driver gets a push. */
+    public void cancelBooking(String bookingId) {
+        state.cancelBooking(bookingId);
+    }
+
+    /** The passenger cancels a charter order before boarding (status -1); its driver gets a push. */
+    public void cancelCharter(String orderSn) {
+        state.cancelCharter(orderSn);
     }
 
     /** The passenger pays a charter order whose fare the driver collected (status 4 to 5). */

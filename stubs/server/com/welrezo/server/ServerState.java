@@ -5,7 +5,10 @@
  */
 package com.welrezo.server;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.google.gson.Gson;
+import com.welrezo.Service.PushReceiver;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -38,8 +41,9 @@ import java.util.function.Predicate;
  * refused call throws {@link Refusal} with a code and a Chinese message.
  * <p>
  * Carpool dispatch order: 1 waiting, 2 under way, 3 arrived, 4 collecting, 5 paid, -1 cancelled.
- * Booking: 1 waiting for a car, 2 to pick up, 21 driver at the pickup, 22 on board, 5 paid.
- * Charter order: 0 new, 1 taken, 2 at the pickup, 3 passenger on board, 4 fare, 5 paid.
+ * Booking: 1 waiting for a car, 2 to pick up, 21 driver at the pickup, 22 on board, 5 paid,
+ * -1 cancelled by the passenger.
+ * Charter order: 0 new, 1 taken, 2 at the pickup, 3 passenger on board, 4 fare, 5 paid, -1 cancelled.
  * Driver work: 0 resting, 1 carpool work (in a line's queue), 2 charter work.
  */
 public class ServerState {
@@ -79,6 +83,8 @@ public class ServerState {
         List<Car> car = new ArrayList<>();
         List<Card> cards = new ArrayList<>();
         String work = "0";
+        /** The push registration id the app sent at login. */
+        String registration_id;
     }
 
     static class Car {
@@ -493,7 +499,8 @@ public class ServerState {
 
     /**
      * Checks the SMS code and answers the token and key; a mobile not yet known becomes a new
-     * driver without a car. The push registration id is not kept (nothing is pushed here).
+     * driver without a car. The push registration id is kept: new orders and cancellations are
+     * pushed to it.
      */
     public synchronized Object login(String mobile, String code, String registrationId) {
         SmsCode c = mobile == null ? null : smsCodes.get(mobile);
@@ -511,6 +518,7 @@ public class ServerState {
             d.mobile = mobile;
             drivers.add(d);
         }
+        d.registration_id = registrationId;
         // One session per driver: an earlier token stops working.
         final String driverId = d.id;
         sessions.values().removeIf(x -> x.driverId.equals(driverId));
@@ -1074,7 +1082,42 @@ public class ServerState {
         c.mobile = mobile;
         c.add_time = System.currentTimeMillis();
         charters.add(c);
+        for (Driver d : drivers) {
+            if ("2".equals(d.work) && activeCharter(d) == null) {
+                JPushInterface.sendMessage(d.registration_id, PushReceiver.KIND_NEW_ORDER, c.order_sn);
+            }
+        }
         return c.order_sn;
+    }
+
+    /**
+     * The passenger cancels a booking before boarding: it leaves its carpool order, whose seats
+     * go to waiting bookings, and the driver of that order is told.
+     */
+    public synchronized void cancelBooking(String bookingId) {
+        Booking b = booking(bookingId);
+        if (!Arrays.asList("1", "2", "21").contains(b.order_status)) {
+            throw new IllegalStateException("booking " + bookingId + " can no longer be cancelled");
+        }
+        b.order_status = "-1";
+        Dispatch o = b.order_id == null ? null : dispatch(b.order_id);
+        if (o != null) {
+            o.bookings.remove(b.id);
+            fill(o.route_id);
+            JPushInterface.sendMessage(driverById(o.driver_id).registration_id, PushReceiver.KIND_CANCEL, o.order_id);
+        }
+    }
+
+    /** The passenger cancels a charter order before boarding; its driver, if any, is told. */
+    public synchronized void cancelCharter(String orderSn) {
+        Charter c = charter(orderSn);
+        if (!Arrays.asList("0", "1", "2").contains(c.order_status)) {
+            throw new IllegalStateException("charter " + orderSn + " can no longer be cancelled");
+        }
+        c.order_status = "-1";
+        if (c.driver_id != null) {
+            JPushInterface.sendMessage(driverById(c.driver_id).registration_id, PushReceiver.KIND_CANCEL, orderSn);
+        }
     }
 
     /** The passenger pays a charter order online after the driver collected the fare. */
@@ -1102,6 +1145,10 @@ public class ServerState {
 
     public synchronized String firstDriverMobile() {
         return drivers.get(0).mobile;
+    }
+
+    public synchronized String registrationIdOf(String mobile) {
+        return driverByMobile(mobile).registration_id;
     }
 
     public synchronized String tokenOf(String mobile) {

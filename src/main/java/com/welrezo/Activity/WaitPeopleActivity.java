@@ -35,6 +35,7 @@ import java.util.List;
 
 import muan.com.utils.Tools.MessageUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -95,6 +96,7 @@ public class WaitPeopleActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        EventBus.getDefault().register(this);
         titleMiddle.setText(getString(R.string.onway_inping));
         recvInorder.setLayoutManager(new LinearLayoutManager(this));
         mList = new ArrayList<>();
@@ -273,6 +275,7 @@ public class WaitPeopleActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Set before interrupting so the loop does not start another sleep after the wake-up.
         result = true;
         if (t != null && t.isAlive()) {
@@ -319,7 +322,7 @@ public class WaitPeopleActivity extends BaseActivity {
     }
 
     /**
-     * Passenger cancellation returns to home; this class never registers with EventBus itself.
+     * Passenger cancellation returns to home.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CancelEvent event) {

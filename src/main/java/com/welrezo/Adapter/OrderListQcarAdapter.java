@@ -1,6 +1,7 @@
 package com.welrezo.Adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class OrderListQcarAdapter extends BaseRecyclerView<QcarOrderListBean, Or
         holder.tvOrderStatus.setText(statusText(order.getOrder_status()));
         holder.tvOrderFrom.setText(order.getFrom_address());
         holder.tvOrderTo.setText(order.getTo_address());
-        holder.tvOrderMoney.setText((order.getFee_amount() == null ? "0" : order.getFee_amount())
+        holder.tvOrderMoney.setText((TextUtils.isEmpty(order.getFee_amount()) ? "0" : order.getFee_amount())
                 + mContext.getString(R.string.unit_rmb));
     }
 

@@ -3,6 +3,8 @@ package com.welrezo.BaseClazz;
 import android.app.Application;
 
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.welrezo.Http.ComparatorUtil;
 import com.welrezo.Model.UserInfoBean;
 import com.welrezo.Utils.CrashHandler;
@@ -14,7 +16,7 @@ import muan.com.utils.Tools.MessageUtils;
 import muan.com.utils.Tools.PreferenceUtils;
 
 /**
- * The app: sets up the shared tools at start, restores the saved login, and keeps the driver's
+ * The app: sets up the shared tools and the push service at start, restores the saved login, and keeps the driver's
  * info as last answered by the server.
  */
 public class BaseApplication extends Application {
@@ -29,6 +31,7 @@ public class BaseApplication extends Application {
         CommonUtils.init(this);
         SpeachUtils.init(this);
         new CrashHandler(this);
+        JPushInterface.init(this);
         // The login of an earlier run, as LoginActivity saved it.
         FinalTools.TOKEN = PreferenceUtils.getInstance().getString(FinalTools.KEY_TOKEN, "");
         ComparatorUtil.KEY = PreferenceUtils.getInstance().getString(FinalTools.KEY_KEY, "");

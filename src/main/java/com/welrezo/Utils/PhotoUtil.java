@@ -18,13 +18,19 @@ public class PhotoUtil {
     private static final int MAX_BYTES = 200 * 1024;
 
     /**
-     * Re-encodes image as JPEG, lowering the quality step by step until it fits in about 200 KB
-     * (or the quality reaches 10), and answers the decoded result; null for a null image.
+     * Re-encodes image as JPEG to fit in MAX_BYTES (see fitJpeg) and answers the decoded result;
+     * null for a null image.
      */
     public static Bitmap compressImage(Bitmap image) {
         if (image == null) {
             return null;
         }
+        Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(fitJpeg(image)));
+        return bitmap != null ? bitmap : image;
+    }
+
+    /** image as a JPEG, the quality lowered step by step until it fits in MAX_BYTES (or reaches 10). */
+    private static byte[] fitJpeg(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 100;
         image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
@@ -33,13 +39,12 @@ public class PhotoUtil {
             quality -= 10;
             image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()));
-        return bitmap != null ? bitmap : image;
+        return baos.toByteArray();
     }
 
     /**
-     * Writes bitmap as a JPEG to path, making its folder when missing; a null bitmap writes
-     * nothing.
+     * Writes bitmap as a JPEG that fits in MAX_BYTES to path, making its folder when missing; a
+     * null bitmap writes nothing.
      */
     public static void saveBitmapFile(Bitmap bitmap, String path) {
         if (bitmap == null) {
@@ -53,7 +58,7 @@ public class PhotoUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.write(fitJpeg(bitmap));
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
