@@ -16,8 +16,8 @@ import muan.com.utils.Tools.MessageUtils;
 import muan.com.utils.Tools.PreferenceUtils;
 
 /**
- * The app: sets up the shared tools and the push service at start, restores the saved login, and keeps the driver's
- * info as last answered by the server.
+ * The app: sets up the shared tools and the push service at start, restores the saved login, and
+ * keeps the driver's info as last answered by the server.
  */
 public class BaseApplication extends Application {
 
