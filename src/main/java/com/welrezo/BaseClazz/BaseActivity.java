@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 
 import com.welrezo.Utils.AppManager;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base of every screen: sets the layout of {@link #getContentLayout()}, binds the annotated views,
  * then calls {@link #initView()} and {@link #initData()}. Screens are kept in {@link AppManager}
@@ -21,6 +23,8 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 
     protected Activity mActivity;
     protected BaseApplication mApplication;
+    /** Requests of this screen still running: ended when the screen is destroyed. */
+    protected final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     /** Permission requests waiting for an answer, by request code: {granted, refused}. */
     private final SparseArray<Runnable[]> mPermissionCallbacks = new SparseArray<>();
@@ -42,6 +46,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mSubscriptions.unsubscribe();
         AppManager.getInstance().removeActivity(this);
     }
 

@@ -13,4 +13,11 @@ public class ResponseFunc<T> implements Func1<BaseModels<T>, T> {
         }
         return tBaseModel.getData().getResult();
     }
+
+    /** A failed request's message: call() has shown the server's own; any other failure gets this one. */
+    public static void alertError(Throwable e) {
+        if (!(e instanceof ApiException)) {
+            MessageUtils.alertLongMessageCENTER("网络异常，请稍后重试");
+        }
+    }
 }
