@@ -16,6 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.navi.model.NaviLatLng;
+import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.Gson;
 import com.welrezo.Activity.SelectCityActivity;
 import com.welrezo.Adapter.BankAdapter;
@@ -30,6 +32,8 @@ import com.welrezo.Model.BankModel;
 import com.welrezo.Model.CarTypeChildListBean;
 import com.welrezo.Model.ColorBean;
 import com.welrezo.Model.HotCarTypeBean;
+import com.welrezo.Model.PCWaitBean;
+import com.welrezo.Utils.CalDistanceUtils;
 import com.welrezo.Utils.FinalTools;
 import com.welrezo.Utils.PlayM4aUtils;
 import com.welrezo.Widget.CarTypeListView;
@@ -114,6 +118,17 @@ public class LibraryPiecesTest {
         firstB.performClick();
         assertEquals(Collections.singletonList("宝马0"), clicked);
 
+        // A new list without B cars: B on the letter bar then leaves the list where it is.
+        List<CityModel> audis = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            audis.add(new CityModel("奥迪" + i, "A"));
+        }
+        view.setList(audis);
+        view.onTouchingLetterChanged("A");
+        view.onTouchingLetterChanged("B");
+        layOut(view, 480, 300);
+        assertNotNull(list.getLayoutManager().findViewByPosition(0));
+
         // The city picker shares the list layout: a tapped city is the screen's result.
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         Screens.settle();
@@ -162,8 +177,10 @@ public class LibraryPiecesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof WaitProgressDialog);
         assertTrue(dialog.isShowing());
+        ShowLoadingDialog.showProgressBar(activity); // an overlapping load
         ShowLoadingDialog.dismissProgressBar();
         assertFalse(dialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         View row = LayoutInflater.from(activity).inflate(R.layout.item_bank, null);
         BankRow holder = new BankRow(row);
@@ -195,6 +212,7 @@ public class LibraryPiecesTest {
         Screens.advance(600);
         assertEquals(1, done.size());
         assertEquals(R.raw.dangdang, shadowOf(done.get(0)).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(done.get(0)).getState());
     }
 
     @Subscribe
@@ -274,5 +292,23 @@ public class LibraryPiecesTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void distanceSortsPutTheNearestFirstWithinAMetre() {
+        // About 101.2, 100.6 and 100.1 m north of the car, farthest first.
+        LatLonPoint car = new LatLonPoint(39.9, 116.4);
+        List<NaviLatLng> points = new ArrayList<>();
+        List<PCWaitBean.PcOrderBean> orders = new ArrayList<>();
+        for (String lat : new String[]{"39.90091", "39.900905", "39.9009"}) {
+            points.add(new NaviLatLng(Double.parseDouble(lat), 116.4));
+            orders.add(bean("{user_address:'" + lat + "',user_location:'" + lat + ",116.4'}", PCWaitBean.PcOrderBean.class));
+        }
+        CalDistanceUtils.compareList(car, points);
+        CalDistanceUtils.sortList(car, orders);
+        assertEquals(Arrays.asList(39.9009, 39.900905, 39.90091),
+                Arrays.asList(points.get(0).getLatitude(), points.get(1).getLatitude(), points.get(2).getLatitude()));
+        assertEquals("39.9009 39.900905 39.90091", orders.get(0).getUser_address() + " "
+                + orders.get(1).getUser_address() + " " + orders.get(2).getUser_address());
     }
 }

@@ -47,6 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +242,10 @@ public class LoginJobsTest {
     public void crashIsLoggedAndShown() throws Exception {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);
+        // The previous handler (the system's on a device) gets the crash after it is shown.
+        Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn[0] = e);
+        handler = new CrashHandler(app());
         IllegalStateException crash = new IllegalStateException("测试崩溃");
         handler.uncaughtException(Thread.currentThread(), crash);
 
@@ -254,6 +259,7 @@ public class LoginJobsTest {
         ErrorActivity error = Robolectric.buildActivity(ErrorActivity.class, intent).setup().get();
         assertEquals(crash + "\n测试崩溃\n测试崩溃",
                 ((TextView) error.findViewById(R.id.tv_error)).getText().toString());
+        assertSame(crash, handedOn[0]);
     }
 
     @Test

@@ -216,6 +216,7 @@ public class RegistCarTest {
         String error = PreferenceUtils.getInstance().getString("upload", "");
         assertTrue(error, error.startsWith("java.net.ConnectException"));
         assertEquals("图片上传失败" + error, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(CommonUtils.getCameraPath()).list().length);
         assertFalse(upload.isFinishing());
         assertEquals(error, text(upload(R.string.registcar_drivercardinfo_photo), R.id.tv_desc));
     }

@@ -26,9 +26,9 @@ public class DialogHolder {
         this.mActivity = mActivity;
         this.mRootView = View.inflate(mActivity, layoutId, null);
         this.mDialog = DialogUtils.createDialog(mActivity, mRootView,sTyle,gravity);
-        // Makes the window a toast-type window; this applies only to the four-argument
-        // constructor.
-        this.mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_TOAST);
+        // Keeps the window an application window on the activity's token (a toast-type window is
+        // refused for apps); this applies only to the four-argument constructor.
+        this.mDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         ButterKnife.bind(this, mRootView);
     }
     /**

@@ -63,9 +63,9 @@ public class CalDistanceUtils {
 
             public int compare(PCWaitBean.PcOrderBean o1, PCWaitBean.PcOrderBean o2) {
 
-                // The metre difference is cast to int, so two orders less than 1 m apart compare
-                // as equal.
-                int i = (int) (getDistance(point, o1.getUser_location().split(",")[1], o1.getUser_location().split(",")[0]) -
+                // The distances are compared as doubles, so orders less than 1 m apart keep their
+                // order.
+                int i = Double.compare(getDistance(point, o1.getUser_location().split(",")[1], o1.getUser_location().split(",")[0]),
                         getDistance(point, o2.getUser_location().split(",")[1], o2.getUser_location().split(",")[0]));
                 return i;
             }
@@ -82,7 +82,7 @@ public class CalDistanceUtils {
 
             public int compare(NaviLatLng o1, NaviLatLng o2) {
 
-                int i = (int) (getDistance(point, o1) -
+                int i = Double.compare(getDistance(point, o1),
                         getDistance(point, o2));
                 return i;
             }

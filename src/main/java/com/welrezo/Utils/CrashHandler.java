@@ -40,7 +40,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
         ex.printStackTrace();
         // handlelException returns false only for a null throwable, so the previous handler runs
-        // only then; otherwise ErrorActivity is shown.
+        // only then; otherwise ErrorActivity is shown and the exception is then handed on to the
+        // previous handler too (on a device the system's, which ends the process).
         if (!handlelException(ex) && defaultUncaught != null) {
             defaultUncaught.uncaughtException(thread, ex);
         } else {
@@ -50,6 +51,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // NEW_TASK is needed because mContext may not be an Activity.
             in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(in);
+            if (defaultUncaught != null)
+                defaultUncaught.uncaughtException(thread, ex);
         }
     }
 
@@ -64,9 +67,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (!logFile.exists()) {
                 logFile.createNewFile();
             }
-            PrintWriter pw = new PrintWriter(logFile);
-            collectInfoToSDCard(pw, ex);
-            pw.close();
+            try (PrintWriter pw = new PrintWriter(logFile)) {
+                collectInfoToSDCard(pw, ex);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

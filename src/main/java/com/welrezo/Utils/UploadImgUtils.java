@@ -68,18 +68,18 @@ public class UploadImgUtils {
                         // The error is also saved under the "upload" key so it can be read after
                         // the toast is gone.
                         MessageUtils.alertLongMessageCENTER("图片上传失败" + e.toString());
+                        newFile.delete();
 
                     }
 
                     @Override
                     public void onNext(UploadImgBean bean) {
-                        // An empty result list is silently ignored, and the compressed copy is
-                        // then kept on disk.
+                        // An empty result list is silently ignored; the compressed copy is
+                        // deleted either way.
                         if (imgCallBack != null && bean.getData().getResult().size() >= 1) {
                             imgCallBack.upLoadSuccess(bean.getData().getResult().get(0));
-                            // The temporary copy is deleted only after a successful callback.
-                            newFile.delete();
                         }
+                        newFile.delete();
 
                     }
                 });

@@ -85,6 +85,7 @@ public class CarTypeListView extends LinearLayout implements MyLetterListView.On
      */
     public void setList(List<CityModel> mlist) {
         mList.clear();
+        alphaIndexer.clear();
         mList.addAll(mlist);
         for(int i = 0; i < mList.size(); i++) {
             String currentStr = mList.get(i).getNameSort();
@@ -94,8 +95,7 @@ public class CarTypeListView extends LinearLayout implements MyLetterListView.On
             if(!previewStr.equals(currentStr)) {
                 String name = mList.get(i).getNameSort();
                 // Records the index where each new key run begins, e.g. keys A,A,B give A→0 and
-                // B→2. The map is never cleared, so keys from an earlier list stay and may point
-                // past the new end.
+                // B→2. The map is cleared first, so only the keys of this list are kept.
                 alphaIndexer.put(name, i);
             }
         }

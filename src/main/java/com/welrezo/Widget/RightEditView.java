@@ -53,7 +53,7 @@ public class RightEditView extends LinearLayout{
         tvBottomLine= (TextView) rootView.findViewById(R.id.tv_bottomline);
         ivArrow= (ImageView) rootView.findViewById(R.id.iv_showarrow);
         etRightText= (EditText) rootView.findViewById(R.id.et_righttext);
-        // The TypedArray is not recycled here.
+        // The TypedArray is recycled once its values are read.
         TypedArray typedArray=getContext().obtainStyledAttributes(attrs, R.styleable.RightEditView);
         leftText=typedArray.getString(0);
         rightText=typedArray.getString(1);
@@ -63,6 +63,7 @@ public class RightEditView extends LinearLayout{
         showArrow=typedArray.getBoolean(5,true);
         isEdit=typedArray.getBoolean(6,false);
         rightHint=typedArray.getString(7);
+        typedArray.recycle();
         // The inflated layout is added as one child of this LinearLayout, so its own root
         // parameters are not applied from a parent.
         addView(rootView);

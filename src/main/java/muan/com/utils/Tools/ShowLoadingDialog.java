@@ -16,13 +16,13 @@ public class ShowLoadingDialog {
     }
 
     /**
-     * The Context must be an Activity, or the cast throws. Each call makes a new dialog and
-     * overwrites the earlier reference, so an earlier dialog left showing can no longer be
-     * dismissed here.
+     * The Context must be an Activity, or the cast throws. Each call dismisses an earlier dialog
+     * still showing before it makes a new one.
      */
     public static void showProgressBar(Context with) {
         // 显示“加载中”弹框
         if (!((Activity) with).isFinishing()) {
+            dismissProgressBar();
             wating_dialog = new WaitProgressDialog(with);
 
             if (wating_dialog != null && !wating_dialog.isShowing()) {
