@@ -277,4 +277,45 @@ public class LoginJobsTest {
         assertEquals("tok", signed.get("token"));
         assertEquals(Md5Util.md5("test=1&time=" + signed.get("time") + "&token=tokk9"), signed.get("sign"));
     }
+
+    @Test
+    public void codeCountdownRunsOnceFailedRequestsUnlockItAndLoginSendsLivePushId() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PreferenceUtils.getInstance().saveString("jpushid", ""); // the push receiver has saved none
+        EditText phone = login.findViewById(R.id.et_inputphone);
+        View next = login.findViewById(R.id.bt_next);
+        TextView resend = login.findViewById(R.id.tv_sendagain);
+        String later = login.getString(R.string.pswd_vertify_later);
+        phone.setText(mobile);
+        tap(login.findViewById(R.id.ll_agree));
+        // Back, then next again within the first second: one countdown, a second a tick.
+        tap(next);
+        tap(login.findViewById(R.id.iv_back));
+        tap(next);
+        Thread.sleep(3200);
+        Screens.advance(0);
+        assertTrue(resend.getText().toString(), Integer.parseInt(resend.getText().toString().replace(later, "")) >= 55);
+        typeCode(login.findViewById(R.id.again_paypswd_pet), server.lastSmsCode(mobile));
+        Screens.waitUntil(() -> login.getString(R.string.login_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(JPushInterface.getRegistrationID(app()), server.registrationIdOf(mobile));
+
+        // A code request the server refuses, then one that fails: said, and resend unlocks.
+        String send = login.getString(R.string.pswd_vertify_send);
+        for (String said : new String[]{"手机号格式不正确", "网络异常，请稍后重试"}) {
+            LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) again.findViewById(R.id.et_inputphone)).setText(said.startsWith("手机") ? "123" : mobile);
+            if (!said.startsWith("手机")) {
+                String url = server.getBaseUrl();
+                server.stop();
+                System.setProperty("welrezo.server", url);
+            }
+            tap(again.findViewById(R.id.ll_agree));
+            tap(again.findViewById(R.id.bt_next));
+            TextView button = again.findViewById(R.id.tv_sendagain);
+            Screens.waitUntil(() -> said.equals(ShadowToast.getTextOfLatestToast())
+                    && send.equals(button.getText().toString()) && button.isClickable());
+        }
+        tap(login.findViewById(R.id.iv_back));
+        Thread.sleep(1100); // the first screen's countdown thread ends
+    }
 }

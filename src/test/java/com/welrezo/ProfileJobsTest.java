@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -172,6 +173,7 @@ public class ProfileJobsTest {
         MeActivity me = open(MeActivity.class);
         opens(me, R.id.tv_mycar, LoginActivity.class);
         assertTrue(me.isFinishing());
+        opens(open(MeActivity.class), R.id.tv_me_route, LoginActivity.class);
     }
 
     @Test
@@ -383,5 +385,54 @@ public class ProfileJobsTest {
         Places.error = "service down";
         type(open(DestinationSelectActivity.class), R.id.et_endname, "不存在的地方");
         Screens.waitUntil(() -> "未找到相关位置".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void withdrawalFollowsABoundCardAndFailuresAreShown() {
+        app.setDriverInfo(null);
+        assertEquals("可提现金额 0 元", text(open(CashActivity.class), R.id.tv_canuse));
+        driver();
+        CashActivity cash = open(CashActivity.class);
+        shadowOf(cash).receiveResult(opens(cash, R.id.tv_userbank, BankActivity.class), FinalTools.COMMON_RES_CODE,
+                new Intent().putExtra(FinalTools.COMMON_INTENT_STR, "招商银行"));
+        // A card the server refuses, then a bound card with more than the balance, then no server.
+        String[][] tries = {{"6222", "10", "银行卡号不正确"}, {"6222020200112233445", "9999", "可提现余额不足"},
+                {"6222020200112233445", "10", "网络异常，请稍后重试"}};
+        for (String[] t : tries) {
+            if (t[2].startsWith("网络")) {
+                String url = server.getBaseUrl();
+                server.stop();
+                System.setProperty("welrezo.server", url);
+            }
+            type(cash, R.id.et_carndum, t[0]);
+            type(cash, R.id.et_inputcash, t[1]);
+            press(cash, R.id.bt_cashnow);
+            Screens.waitUntil(() -> t[2].equals(ShadowToast.getTextOfLatestToast()));
+            Screens.settle();
+            assertFalse(cash.isFinishing());
+            assertTrue(server.withdrawals(server.driverMobile()).isEmpty());
+        }
+        ShadowToast.reset();
+        open(WalletActivity.class);
+        Screens.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    @Config(shadows = Places.class)
+    public void destinationListStaysWholeWhenSearchesFail() {
+        FinalTools.CUURENT_CITY = "北京";
+        Places.error = null;
+        DestinationSelectActivity dest = open(DestinationSelectActivity.class);
+        RecyclerView list = (RecyclerView) dest.findViewById(R.id.recv_end);
+        Screens.waitUntil(() -> count(list) == 4);
+        View shownRow = row(list, 0);
+        Places.error = "service down";
+        type(dest, R.id.et_endname, "不存在的地方");
+        Screens.waitUntil(() -> "未找到相关位置".equals(ShadowToast.getTextOfLatestToast()));
+        tap(shownRow);
+        assertFalse(dest.isFinishing());
+        // AMap answers a failed place search without a result.
+        dest.onPoiSearched(null, AMapException.CODE_AMAP_CLIENT_IO_EXCEPTION);
+        assertEquals(0, count(list));
     }
 }

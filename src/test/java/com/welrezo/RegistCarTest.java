@@ -123,8 +123,8 @@ public class RegistCarTest {
         Screens.waitUntil(form::isFinishing);
         assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> car = (Map<?, ?>) ((List<?>) server.driverInfo(MOBILE).get("car")).get(0);
-        assertEquals(Arrays.asList("0", "2", "津B54321", "白", "大众朗逸"), Arrays.asList(car.get("status"),
-                car.get("type"), car.get("car_plate"), car.get("car_color"), car.get("car_brand")));
+        assertEquals(Arrays.asList("0", "2", "津B54321", "白", "大众朗逸", ""), Arrays.asList(car.get("status"),
+                car.get("type"), car.get("car_plate"), car.get("car_color"), car.get("car_brand"), car.get("car_model")));
 
         HomeActivity home = Screens.next(form, HomeActivity.class);
         BaseApplication application = (BaseApplication) app;
@@ -150,11 +150,10 @@ public class RegistCarTest {
         String[] values = {"北京", "李四", "110105194912310021", "2010-1-1", "京A11111", "李四", "黑奥迪A6", "2015-6-1"};
         for (int i = 0; i < fields.length; i++) {
             if (fields[i][0] == R.id.retv_moving_num) {
-                // Photos not uploaded yet: "next" stops without a message. Then each upload
-                // screen returns a path that the server does not hold.
-                ShadowToast.reset();
+                // Photos not uploaded yet: "next" asks for them. Then each upload screen returns
+                // a path that the server does not hold.
                 click(form, R.id.bt_next);
-                assertNull(ShadowToast.getTextOfLatestToast());
+                assertEquals(app.getString(R.string.registcar_nophoto), ShadowToast.getTextOfLatestToast());
                 for (int rowId : new int[]{R.id.retv_driving_photo, R.id.retv_moving_photo}) {
                     click(form, rowId);
                     shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), FinalTools.COMMON_RES_CODE,
@@ -170,6 +169,22 @@ public class RegistCarTest {
         Screens.waitUntil(() -> "请上传驾驶证照片".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
         assertTrue(((List<?>) server.driverInfo(MOBILE).get("car")).isEmpty());
+
+        // Photos on the server, and a car as the car picker (request 10003) answers it: the car's
+        // own colour, brand and model are sent.
+        Intent answer = new Intent().putExtra(FinalTools.COMMON_INTENT_STR, (String) ((List<?>) server.getState()
+                .upload("card.jpg", new byte[]{1})).get(0)).putExtra("car_color", "黑色").putExtra("car_brand", "奥迪")
+                .putExtra("car_model", "A6").putExtra("car_id", "7");
+        for (int code = 10001; code <= 10003; code++) {
+            form.startActivityForResult(new Intent("pick" + code), code);
+            shadowOf(form).receiveResult(new Intent("pick" + code), FinalTools.COMMON_RES_CODE, answer);
+        }
+        assertEquals("黑色A6", row(form, R.id.retv_moving_cartype).getRightText());
+        click(form, R.id.bt_next);
+        Screens.waitUntil(form::isFinishing);
+        Map<?, ?> car = (Map<?, ?>) ((List<?>) server.driverInfo(MOBILE).get("car")).get(0);
+        assertEquals(Arrays.asList("黑色", "奥迪", "A6"), Arrays.asList(car.get("car_color"), car.get("car_brand"),
+                car.get("car_model")));
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.welrezo.BaseClazz.BaseActivity;
 import com.welrezo.Http.BaseModels;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
+import com.welrezo.Http.ResponseFunc;
+import com.welrezo.Http.UrlConfig;
 import com.welrezo.R;
 import com.welrezo.Utils.FinalTools;
 
@@ -28,7 +30,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Screen for withdrawing wallet money to a bank card; the amount is sent as typed and the card is
- * bound in the same submit.
+ * bound in the same submit, before the withdrawal.
  */
 public class CashActivity extends BaseActivity {
 
@@ -76,9 +78,8 @@ public class CashActivity extends BaseActivity {
         if (mApplication.getDriverInfo() != null)
             money = mApplication.getDriverInfo().getUser_money();
 
-        // Reads driver info again without the null check above, so a missing driver info throws
-        // here.
-        tvNamee.setText(getString(R.string.cash_cardname) + "    " + mApplication.getDriverInfo().getReal_name());
+        // Without driver info the holder's name stays blank.
+        tvNamee.setText(getString(R.string.cash_cardname) + "    " + (mApplication.getDriverInfo() == null ? "" : mApplication.getDriverInfo().getReal_name()));
         tvCanuse.setText(String.format(getString(R.string.cash_money_canuse), money));
 
         etInputcash.addTextChangedListener(new TextWatcher() {
@@ -130,18 +131,16 @@ public class CashActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(etInputcash.getText().toString())) {
                     MessageUtils.alertMessageCENTER("请输入提现金额");
                 } else {
-                    // The two requests start together and are not chained, so the withdrawal does
-                    // not wait for the card binding to finish.
+                    // The withdrawal follows once the card is bound.
                     bindBank();
-                    getCash();
                 }
                 break;
         }
     }
 
     /**
-     * Requests a bank withdrawal of the typed amount; the screen closes only when the stream
-     * completes, and errors are silently dropped.
+     * Requests a bank withdrawal of the typed amount; the screen closes once the server accepts it,
+     * and a failure is shown.
      */
     private void getCash() {
         HttpHelper.getInstance()
@@ -155,18 +154,21 @@ public class CashActivity extends BaseActivity {
                 .subscribe(new Subscriber<BaseModels>() {
                     @Override
                     public void onCompleted() {
-                        MessageUtils.alertMessageCENTER("已成功申请提现");
-                        finish();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
                     public void onNext(BaseModels o) {
-
+                        if (o.getCode() == UrlConfig.RESPONSE_SUCCESS) {
+                            MessageUtils.alertMessageCENTER("已成功申请提现");
+                            finish();
+                        } else {
+                            MessageUtils.alertMessageCENTER(o.getMsg());
+                        }
                     }
                 });
     }
@@ -180,7 +182,8 @@ public class CashActivity extends BaseActivity {
     }
 
     /**
-     * Binds the typed card number and chosen bank name; its result and errors are ignored.
+     * Binds the typed card number and chosen bank name, then requests the withdrawal; a failure is
+     * shown instead.
      */
     private void bindBank() {
         HttpHelper.getInstance().getRetrofitService(CashActivity.this)
@@ -197,11 +200,16 @@ public class CashActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
                     public void onNext(BaseModels baseModels) {
-
+                        if (baseModels.getCode() == UrlConfig.RESPONSE_SUCCESS) {
+                            getCash();
+                        } else {
+                            MessageUtils.alertMessageCENTER(baseModels.getMsg());
+                        }
                     }
                 });
     }

@@ -121,9 +121,11 @@ public class DestinationSelectActivity extends BaseActivity implements PoiSearch
     public void onPoiSearched(PoiResult result, int i) {
         // The list is replaced, not appended, so only the latest results are shown.
         mList.clear();
-        // The result code is not checked; a null result here would throw.
-        for (PoiItem item : result.getPois()) {
-            mList.add(new EndPointBean(item.getTitle(), item.getSnippet(),item.getLatLonPoint()));
+        // A failed search carries no result, so the list is left empty.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
+            for (PoiItem item : result.getPois()) {
+                mList.add(new EndPointBean(item.getTitle(), item.getSnippet(),item.getLatLonPoint()));
+            }
         }
         mAdatper.notifyDataSetChanged();
     }
@@ -160,8 +162,7 @@ public class DestinationSelectActivity extends BaseActivity implements PoiSearch
 
     @Override
     public void onGetInputtips(List<Tip> list, int code) {
-        // Cleared before the code check, yet the adapter is only notified on success with a list,
-        // so on failure the view can lag the emptied list.
+        // Cleared before the code check; the adapter is told of the new list whatever the answer.
         mList.clear();
         if (code == AMapException.CODE_AMAP_SUCCESS) {
             // 填充推荐地点列表
@@ -178,10 +179,10 @@ public class DestinationSelectActivity extends BaseActivity implements PoiSearch
                                 , list.get(i).getPoint()));
                     }
                 }
-                mAdatper.notifyDataSetChanged();
             }
         } else {
             MessageUtils.alertLongMessageCENTER("未找到相关位置");
         }
+        mAdatper.notifyDataSetChanged();
     }
 }

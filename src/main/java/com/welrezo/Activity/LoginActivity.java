@@ -26,6 +26,7 @@ import com.welrezo.Http.ComparatorUtil;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
 import com.welrezo.Http.ResponseFunc;
+import com.welrezo.Http.UrlConfig;
 import com.welrezo.Model.LoginBean;
 import com.welrezo.R;
 import com.welrezo.Utils.AppManager;
@@ -45,10 +46,11 @@ import rx.schedulers.Schedulers;
  */
 public class LoginActivity extends BaseActivity {
     /**
-     * Loop flag for the countdown thread; set false to stop it from the UI thread, with no
-     * synchronization.
+     * Loop flag for the countdown thread; set false to stop it from the UI thread.
      */
-    private boolean result = true;
+    private volatile boolean result = true;
+    /** The current countdown run; the thread of an earlier run stops at its next tick. */
+    private volatile int countdown;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_number)
@@ -143,12 +145,17 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
+                        // Ends the countdown at its next tick, which unlocks the resend button.
+                        time = 1;
                     }
 
                     @Override
                     public void onNext(BaseModel o) {
-
+                        if (o.getCode() != UrlConfig.RESPONSE_SUCCESS) {
+                            MessageUtils.alertLongMessageCENTER(o.getMsg());
+                            time = 1;
+                        }
                     }
                 });
     }
@@ -159,8 +166,8 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(JPushInterface.getRegistrationID(this) + PreferenceUtils.getInstance().getString("jpushid", ""))) {
             MessageUtils.alertMessageCENTER("请重新启动应用");
         } else {
-            // Only the saved jpushid is sent, even when only the live registration id was present.
-            String jpushid = PreferenceUtils.getInstance().getString("jpushid", "");
+            // The live registration id is sent; the saved jpushid stands in while it is empty.
+            String jpushid = TextUtils.isEmpty(JPushInterface.getRegistrationID(this)) ? PreferenceUtils.getInstance().getString("jpushid", "") : JPushInterface.getRegistrationID(this);
             HttpHelper.getInstance().getRetrofitService(this).postLogin(new CreatMap.Builder(false).addParams("mobile", etInputPhone.getText().toString()).addParams("code", s).addParams("registration_id", jpushid).build().getParam())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(new ResponseFunc<LoginBean>()).subscribe(new Subscriber<LoginBean>() {
                 @Override
@@ -207,10 +214,11 @@ public class LoginActivity extends BaseActivity {
         // re-enabled.
         time = 60;
         result = true;
+        final int run = ++countdown;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (result) {
+                while (result && run == countdown) {
                     // Decremented before sleeping, so the first label shows 59.
                     time--;
                     try {
@@ -242,9 +250,12 @@ public class LoginActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-                // Reset after exit so the next showTime starts from the same state.
-                result = true;
-                time = 60;
+                // Reset after exit so the next showTime starts from the same state, unless a
+                // newer run has taken over.
+                if (run == countdown) {
+                    result = true;
+                    time = 60;
+                }
 
             }
         }).start();

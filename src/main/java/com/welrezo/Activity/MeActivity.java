@@ -121,10 +121,13 @@ public class MeActivity extends BaseActivity {
             case R.id.tv_me_wallet:
                 startActivity(new Intent(this, WalletActivity.class));
                 break;
-            // Driver info is not null-checked here, unlike the tv_mycar case. The car check
-            // repeats initView so the label and the target screen agree.
+            // Without driver info the driver is sent to login, as in the tv_mycar case. The car
+            // check repeats initView so the label and the target screen agree.
             case R.id.tv_me_route:
-                if (mApplication.getDriverInfo().getCar().size()==0){
+                if (mApplication.getDriverInfo() == null) {
+                    startActivity(new Intent(this, LoginActivity.class));
+                    finish();
+                } else if (mApplication.getDriverInfo().getCar().size()==0){
                     startActivity(new Intent(this, ToRegistCarActivity.class));
                     // This screen is closed after sending the driver to car registration, so back
                     // does not return here.

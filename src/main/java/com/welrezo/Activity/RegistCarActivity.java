@@ -152,7 +152,7 @@ public class RegistCarActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(retvDrivingFirstday.getRightText().toString())) {
             MessageUtils.alertLongMessageCENTER(getString(R.string.registcar_nodrivercardinfo_firstday));
         } else if (retvDrivingPhoto.getRightText().toString().equals(getString(R.string.upload)) || retvMovingPhoto.getRightText().toString().equals(getString(R.string.upload))) {
-
+            MessageUtils.alertLongMessageCENTER(getString(R.string.registcar_nophoto));
         } else if (TextUtils.isEmpty(retvMovingNum.getRightText().toString())) {
             MessageUtils.alertLongMessageCENTER(getString(R.string.registcar_nomovingcardinfo_num));
         } else if (TextUtils.isEmpty(retvMovingOwner.getRightText().toString())) {
@@ -190,8 +190,8 @@ public class RegistCarActivity extends BaseActivity {
                         retvMovingPhoto.setRightText(getString(R.string.uploaded));
                     }
                     break;
-                // 10003 fills the car fields and shows color followed by model. commitInfo later
-                // splits this text back apart, so the order matters.
+                // 10003 fills the car fields and shows color followed by model. commitInfo sends
+                // these fields while the row still shows this text.
                 case 10003:
                     car_color = data.getStringExtra("car_color");
                     car_model = data.getStringExtra("car_model");
@@ -293,9 +293,11 @@ public class RegistCarActivity extends BaseActivity {
 
     /**
      * Sends all fields in one request. The photo values are whatever the upload screens returned,
-     * and seatnum is always "5".
+     * and seatnum is always "5". A car type row as typed, e.g. "白大众朗逸", is sent as a
+     * one-character colour and the brand that follows.
      */
     private void commitInfo() {
+        boolean picked = retvMovingCartype.getRightText().toString().equals(car_color + car_model);
         HttpHelper.getInstance().getRetrofitService(this)
                 .postRegistCar(new CreatMap.Builder()
                         .addParams("adcode", retvCity.getRightText().toString())
@@ -309,9 +311,9 @@ public class RegistCarActivity extends BaseActivity {
                         .addParams("car_owner", retvMovingOwner.getRightText().toString())
                         .addParams("car_regtime", retvMovingRegistday.getRightText().toString())
                         .addParams("type", getIntent().getStringExtra(FinalTools.COMMON_INTENT_STR))
-                        .addParams("car_brand", retvMovingCartype.getRightText().toString().substring(1))
-                        .addParams("car_model", car_model)
-                        .addParams("car_color", retvMovingCartype.getRightText().toString().substring(0, 1))
+                        .addParams("car_brand", picked ? car_brand : retvMovingCartype.getRightText().toString().substring(1))
+                        .addParams("car_model", picked ? car_model : "")
+                        .addParams("car_color", picked ? car_color : retvMovingCartype.getRightText().toString().substring(0, 1))
                         .addParams("seatnum", "5")
                         .build().getParam())
                 .observeOn(AndroidSchedulers.mainThread())

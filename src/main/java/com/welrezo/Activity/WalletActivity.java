@@ -70,11 +70,10 @@ public class WalletActivity extends BaseActivity {
 
                     }
 
-                    // Errors are swallowed, so a failed request leaves the list empty with no
-                    // message.
+                    // A failed request leaves the list empty and says so.
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
