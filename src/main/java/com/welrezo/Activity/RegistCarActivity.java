@@ -293,8 +293,9 @@ public class RegistCarActivity extends BaseActivity {
 
     /**
      * Sends all fields in one request. The photo values are whatever the upload screens returned,
-     * and seatnum is always "5". A car type row as typed, e.g. "白大众朗逸", is sent as a
-     * one-character colour and the brand that follows.
+     * and seatnum is always "5". A car type row as the car picker (10003) filled it sends that
+     * car's colour, brand and model; one typed, e.g. "白大众朗逸", a one-character colour and the
+     * brand that follows.
      */
     private void commitInfo() {
         boolean picked = retvMovingCartype.getRightText().toString().equals(car_color + car_model);
