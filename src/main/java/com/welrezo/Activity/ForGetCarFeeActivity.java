@@ -127,7 +127,7 @@ public class ForGetCarFeeActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ResponseFunc.alertError(e);
                         }
 
                         @Override
@@ -160,7 +160,7 @@ public class ForGetCarFeeActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ResponseFunc.alertError(e);
                             }
 
                             @Override
@@ -193,7 +193,7 @@ public class ForGetCarFeeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override

@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -297,6 +297,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -351,6 +352,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -685,5 +687,7 @@ public class HomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         NearbySearch.destroy();
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 }

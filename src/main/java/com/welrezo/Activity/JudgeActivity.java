@@ -120,8 +120,8 @@ public class JudgeActivity extends BaseActivity {
     }
 
     /**
-     * Posts an empty parameter map; on success announces R.string.stop_work by speech. Errors are
-     * dropped silently.
+     * Posts an empty parameter map; on success announces R.string.stop_work by speech. A failure
+     * is shown.
      */
     private void getRest() {
         HttpHelper.getInstance().getRetrofitService(this)
@@ -135,6 +135,7 @@ public class JudgeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -149,7 +150,7 @@ public class JudgeActivity extends BaseActivity {
         // fields and mList.
         if (getIntent().getIntExtra(FinalTools.MODE_TAG, 2) == FinalTools.MODE_TAG_PCAR) {
 
-            HttpHelper.getInstance().getRetrofitService(this).getPCOrderList(new CreatMap.Builder()
+            mSubscriptions.add(HttpHelper.getInstance().getRetrofitService(this).getPCOrderList(new CreatMap.Builder()
                     .addParams("order_id", orderId).build().getParam())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .map(new ResponseFunc<PCWaitBean>())
@@ -160,6 +161,7 @@ public class JudgeActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            ResponseFunc.alertError(e);
                         }
 
                         @Override
@@ -179,9 +181,9 @@ public class JudgeActivity extends BaseActivity {
                             tvOrderMoney.setText(spanString);
                             mAdapter.notifyDataSetChanged();
                         }
-                    });
+                    }));
         } else {
-            HttpHelper.getInstance().getRetrofitService(this)
+            mSubscriptions.add(HttpHelper.getInstance().getRetrofitService(this)
                     .getQcarOrderDetail(new CreatMap.Builder().addParams("order_sn", orderId).build().getParam())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new Subscriber<QcarOrderDetail>() {
@@ -192,7 +194,7 @@ public class JudgeActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ResponseFunc.alertError(e);
                         }
 
                         @Override
@@ -213,7 +215,7 @@ public class JudgeActivity extends BaseActivity {
                             tvOrderMoney.setText(spanString);
                             mAdapter.notifyDataSetChanged();
                         }
-                    });
+                    }));
         }
     }
 }

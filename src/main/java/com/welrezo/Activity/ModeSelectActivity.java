@@ -230,10 +230,10 @@ public class ModeSelectActivity extends BaseActivity {
 
     /**
      * Asks for the lines matching the current from and to keywords. The result is handled on the
-     * main thread. Errors are ignored, so the list keeps its old contents.
+     * main thread. Errors are shown, and the list keeps its old contents.
      */
     private void getLineInfo() {
-        HttpHelper.getInstance().getRetrofitService(this).getLineInfo(new CreatMap.Builder().addParams("from_keyword", tvFromcity.getText().toString())
+        mSubscriptions.add(HttpHelper.getInstance().getRetrofitService(this).getLineInfo(new CreatMap.Builder().addParams("from_keyword", tvFromcity.getText().toString())
                 .addParams("to_keyword", tvTocity.getText().toString())
                 .build().getParam())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -247,7 +247,7 @@ public class ModeSelectActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -263,7 +263,7 @@ public class ModeSelectActivity extends BaseActivity {
                             PreferenceUtils.getInstance().saveString(FinalTools.LINE_ID, mList.get(0).getRoute_id());
                         }
                     }
-                });
+                }));
     }
 
 }

@@ -172,7 +172,7 @@ public class OrderListActivity extends BaseActivity {
      */
     private  void getOrderList(final int page)
     {
-        HttpHelper.getInstance().getRetrofitService(this).getPcOrderList(new CreatMap.Builder()
+        mSubscriptions.add(HttpHelper.getInstance().getRetrofitService(this).getPcOrderList(new CreatMap.Builder()
                 .addParams("status","0")
                 .addParams("page",page+"")
                 .build()
@@ -186,11 +186,10 @@ public class OrderListActivity extends BaseActivity {
 
                     }
 
-                    // Errors are swallowed, so a failed page simply ends the chain with no
-                    // message.
+                    // A failed page ends the chain and is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
 
@@ -208,14 +207,14 @@ public class OrderListActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
 
                     }
-                });
+                }));
     }
     /**
      * Same paging as getOrderList, but for Qcar orders, filling mListQcar.
      */
     private  void getOrderListQcar(final int page)
     {
-        HttpHelper.getInstance().getRetrofitService(this).getQcarOrderList(new CreatMap.Builder()
+        mSubscriptions.add(HttpHelper.getInstance().getRetrofitService(this).getQcarOrderList(new CreatMap.Builder()
                 .addParams("status","0")
                 .addParams("page",page+"")
                 .build()
@@ -231,7 +230,7 @@ public class OrderListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
 
@@ -244,7 +243,7 @@ public class OrderListActivity extends BaseActivity {
                         mAdapter2.notifyDataSetChanged();
 
                     }
-                });
+                }));
     }
 
 }

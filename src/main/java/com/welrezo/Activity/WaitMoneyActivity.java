@@ -119,7 +119,7 @@ public class WaitMoneyActivity extends BaseActivity {
     private void getOrderDetai() {
 
         if (getIntent().getIntExtra(FinalTools.MODE_TAG,0) == FinalTools.MODE_TAG_PCAR){
-            HttpHelper.getInstance().getRetrofitService(this)
+            mSubscriptions.add(HttpHelper.getInstance().getRetrofitService(this)
                     .getPCOrderList(new CreatMap.Builder().addParams("order_id", orderId).build().getParam())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -131,7 +131,7 @@ public class WaitMoneyActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ResponseFunc.alertError(e);
                         }
 
                         @Override
@@ -169,9 +169,9 @@ public class WaitMoneyActivity extends BaseActivity {
                                 finish();
                             }
                         }
-                    });
+                    }));
         }else if (getIntent().getIntExtra(FinalTools.MODE_TAG,0) == FinalTools.MODE_TAG_QCAR){
-            HttpHelper.getInstance().getRetrofitService(this)
+            mSubscriptions.add(HttpHelper.getInstance().getRetrofitService(this)
                     .getQcarOrderDetail(new CreatMap.Builder().addParams("order_sn", orderId).build().getParam())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -183,7 +183,7 @@ public class WaitMoneyActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ResponseFunc.alertError(e);
                         }
 
                         @Override
@@ -208,7 +208,7 @@ public class WaitMoneyActivity extends BaseActivity {
                                 finish();
                             }
                         }
-                    });
+                    }));
         }
     }
 

@@ -14,6 +14,7 @@ import com.welrezo.BaseClazz.BaseRecyclerViewHolder;
 import com.welrezo.Http.BaseModels;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
+import com.welrezo.Http.ResponseFunc;
 import com.welrezo.Model.PCWaitBean;
 import com.welrezo.R;
 
@@ -67,9 +68,11 @@ public class WaitMoneyAdapter extends BaseRecyclerView<PCWaitBean.PcOrderBean,Wa
         holder.tvMoney.setText(pcOrderBean.getOrder_amount()+mContext.getString(R.string.unit_rmb));
         holder.tvPeonum.setText(pcOrderBean.getPeople()+mContext.getString(R.string.unit_man));
         // Only 11-digit numbers are shown, as the last four digits from index 7; other lengths
-        // leave the previous text in place.
+        // clear the text a recycled row held.
         if (pcOrderBean.getMobile().length() == 11) {
             holder.tvPhonnum.setText(mContext.getString(R.string.last_fournum) + pcOrderBean.getMobile().substring(7));
+        } else {
+            holder.tvPhonnum.setText("");
         }
         holder.tvLefttext.setText(mContext.getString(R.string.onway_step4_cash));
         // Tapping the left text posts the cash request for this order id.
@@ -111,7 +114,7 @@ public class WaitMoneyAdapter extends BaseRecyclerView<PCWaitBean.PcOrderBean,Wa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
