@@ -360,4 +360,58 @@ public class CarpoolTripTest {
     private static boolean spoke(String words) {
         return ShadowLog.getLogsForTag("SpeechSynthesizer").stream().anyMatch(i -> i.msg.equals("speak: " + words));
     }
+
+    @Test
+    public void failedFarePaymentAndSummaryRequestsAreShown() {
+        RuntimeEnvironment.setQualifiers("h800dp");
+        String id = order(4);
+        WaitMoneyActivity pay = open(WaitMoneyActivity.class, id).get();
+        Screens.waitUntil(() -> Screens.texts(pay).contains("未支付"));
+        String url = server.getBaseUrl();
+        server.stop();
+        System.setProperty("welrezo.server", url);
+        RecyclerView rows = pay.findViewById(R.id.recy_judge);
+        failed(() -> rows.getChildAt(0).findViewById(R.id.tv_lefttext).performClick());
+        failed(() -> pay.findViewById(R.id.tv_rest).performClick());
+        ForGetCarFeeActivity fee = Robolectric.buildActivity(ForGetCarFeeActivity.class,
+                intent(ForGetCarFeeActivity.class, id).putExtra(FinalTools.COMMON_INTENT_STR2, "50")).setup().get();
+        failed(() -> fee.findViewById(R.id.bt_next).performClick());
+        assertFalse(fee.isFinishing());
+        JudgeActivity[] judge = new JudgeActivity[1];
+        failed(() -> judge[0] = open(JudgeActivity.class, id).get());
+        failed(() -> judge[0].findViewById(R.id.tv_rest).performClick());
+    }
+
+    @Test
+    public void summaryAndPaymentAnswersAfterTheScreenClosedChangeNothing() {
+        String id = order(5);
+        JudgeActivity judge;
+        WaitMoneyActivity pay;
+        synchronized (state) { // answered only after both screens closed
+            judge = open(JudgeActivity.class, id).destroy().get();
+            pay = open(WaitMoneyActivity.class, id).destroy().get();
+        }
+        Screens.settle();
+        assertEquals("", text(judge, R.id.tv_order_money));
+        assertNull(shadowOf(pay).getNextStartedActivity()); // a paid order opens the summary
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aReusedPaymentRowShowsOnlyItsOwnMobile() {
+        List<PCWaitBean.PcOrderBean> orders = Arrays.asList(new Gson().fromJson(
+                "[{mobile:'13912345671',order_status:'2'},{mobile:'62345678',order_status:'2'}]", PCWaitBean.PcOrderBean[].class));
+        RecyclerView.Adapter adapter = new com.welrezo.Adapter.WaitMoneyAdapter(orders, RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_phonnum)).getText().toString());
+    }
+
+    /** Runs a step whose request the server does not answer: the failure is shown. */
+    private static void failed(Runnable step) {
+        ShadowToast.reset();
+        step.run();
+        Screens.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

@@ -328,4 +328,44 @@ public class CharterTripTest {
         tap(list.findViewById(R.id.tv_orderp));
         assertEquals(0, recycler.getAdapter().getItemCount()); // no carpool orders: one empty page
     }
+
+    @Test
+    public void failedFarePaymentSummaryAndListRequestsAreShown() {
+        charterAt("QC1001", 4, null);
+        String url = server.getBaseUrl();
+        server.stop();
+        System.setProperty("welrezo.server", url);
+        ForGetCarFeeActivity[] fee = new ForGetCarFeeActivity[1];
+        failed(() -> fee[0] = open(ForGetCarFeeActivity.class, "QC1001"));
+        ((EditText) fee[0].findViewById(R.id.et_money)).setText("30");
+        failed(() -> tap(fee[0].findViewById(R.id.bt_next)));
+        assertFalse(fee[0].isFinishing());
+        failed(() -> open(WaitMoneyActivity.class, "QC1001"));
+        failed(() -> open(JudgeActivity.class, "QC1001"));
+        failed(() -> Robolectric.buildActivity(OrderListActivity.class).setup());
+        settle();
+        assertEquals(2, ShadowToast.shownToastCount()); // the charter and the carpool list
+    }
+
+    @Test
+    public void listAndSummaryAnswersAfterTheScreenClosedChangeNothing() {
+        charterAt("QC1001", 1, null);
+        OrderListActivity list;
+        JudgeActivity judge;
+        synchronized (server.getState()) { // answered only after both screens closed
+            list = Robolectric.buildActivity(OrderListActivity.class).setup().destroy().get();
+            judge = Robolectric.buildActivity(JudgeActivity.class, new Intent(app, JudgeActivity.class)
+                    .putExtra(COMMON_INTENT_STR, "QC1001").putExtra(MODE_TAG, MODE_TAG_QCAR)).setup().destroy().get();
+        }
+        settle();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recv_only)).getAdapter().getItemCount());
+        assertEquals("", text(judge, R.id.tv_order_money));
+    }
+
+    /** Runs a step whose request the server does not answer: the failure is shown. */
+    private static void failed(Runnable step) {
+        ShadowToast.reset();
+        step.run();
+        waitUntil(() -> "网络异常，请稍后重试".equals(toast()));
+    }
 }

@@ -334,4 +334,59 @@ public class HomeJobsTest {
         BaseModel answer = call.toBlocking().first();
         assertEquals(answer.getMsg(), 0, answer.getCode());
     }
+
+    @Test
+    public void failedWorkAndLineRequestsAreShown() {
+        login(me);
+        carpoolMode("4");
+        HomeActivity home = home();
+        String url = server.getBaseUrl();
+        server.stop();
+        System.setProperty("welrezo.server", url);
+        failed(() -> click(home, R.id.tv_onwork));
+        assertTrue(shown(home, R.id.tv_onwork));
+        prefs.saveInt(FinalTools.MODE_TAG, FinalTools.MODE_TAG_QCAR);
+        failed(() -> click(home, R.id.tv_onwork));
+        failed(() -> Screens.next(click(home, R.id.tv_mode), ModeSelectActivity.class));
+
+        server.start();
+        System.setProperty("welrezo.server", server.getBaseUrl());
+        call(api().postStarQcarWork(params("mode", "0", "location", LOC, "adcode", "")));
+        HomeActivity working = home();
+        Screens.waitUntil(() -> shown(working, R.id.tv_cancel));
+        url = server.getBaseUrl();
+        server.stop();
+        System.setProperty("welrezo.server", url);
+        failed(() -> click(working, R.id.tv_cancel));
+        assertTrue(shown(working, R.id.tv_cancel));
+    }
+
+    @Test
+    public void locationAndLineRequestEndWithTheirScreens() {
+        login(me);
+        var closed = Robolectric.buildActivity(HomeActivity.class).setup();
+        Screens.waitUntil(() -> ((BaseApplication) closed.get().getApplication()).getDriverInfo() != null);
+        Screens.settle();
+        closed.destroy();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.5);
+        shadowOf(closed.get().getSystemService(LocationManager.class)).simulateLocation(fix);
+        Screens.settle();
+        assertNotEquals(116.5, FinalTools.STAR_LNG, 0);
+
+        ModeSelectActivity mode;
+        synchronized (server.getState()) { // the lines are answered only after the screen closed
+            mode = Robolectric.buildActivity(ModeSelectActivity.class).setup().destroy().get();
+        }
+        Screens.settle();
+        assertEquals(0, ((RecyclerView) mode.findViewById(R.id.recy_msg)).getAdapter().getItemCount());
+    }
+
+    /** Runs a step whose request the server does not answer: the failure is shown. */
+    private static void failed(Runnable step) {
+        ShadowToast.reset();
+        step.run();
+        Screens.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
