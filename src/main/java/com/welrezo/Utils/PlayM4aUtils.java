@@ -16,7 +16,10 @@ public class PlayM4aUtils {
 
         MediaPlayer mMediaPlayer;
         try {
-            // create() can return null, which the catch then absorbs.
+            mMediaPlayer = new MediaPlayer();
+            // create() replaces the player built above, so that one is released first; create()
+            // can return null, which the catch then absorbs.
+            mMediaPlayer.release();
             mMediaPlayer = MediaPlayer.create(context, R.raw.dangdang);
             mMediaPlayer.setVolume(1, 1);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
