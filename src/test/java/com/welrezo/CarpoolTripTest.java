@@ -8,11 +8,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.DriveRouteResult;
 import com.google.gson.Gson;
 import com.welrezo.Activity.*;
+import com.welrezo.Adapter.WaitManAdapter;
 import com.welrezo.Events.CancelEvent;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Model.PCWaitBean;
@@ -359,5 +364,85 @@ public class CarpoolTripTest {
 
     private static boolean spoke(String words) {
         return ShadowLog.getLogsForTag("SpeechSynthesizer").stream().anyMatch(i -> i.msg.equals("speak: " + words));
+    }
+
+    @Test
+    public void onTheWayNavigatesThroughTheWaitingPassengersAndSaysWhenNoRouteIsFound() {
+        at(39.866030, 116.395010);
+        OnTheWayActivity way = onTheWay(OnTheWayActivity.class, order(2));
+        Screens.settle();
+        double[] p = {39.866030, 116.395010, 39.870530, 116.395010, 39.866210, 116.380150, 39.136271, 117.210373};
+        float m = 0; // the car, the two pickups nearest first, 天津站
+        for (int i = 2; i < p.length; i += 2) {
+            m += AMapUtils.calculateLineDistance(new LatLng(p[i - 2], p[i - 1]), new LatLng(p[i], p[i + 1]));
+        }
+        assertTrue(spoke("开始导航，全程约" + Math.round(m / 1000) + "公里"));
+        DriveRouteResult none = new DriveRouteResult();
+        none.setPaths(new ArrayList<>());
+        way.onDriveRouteSearched(none, 1000);
+        assertEquals("未找到路线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tripScreensLocateByGpsGoBackAndStopLocatingWhenClosed() {
+        ShadowLocationManager lm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        String id = order(2);
+        ActivityController<OnTheWayActivity> c = open(OnTheWayActivity.class, id);
+        assertEquals(1, lm.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        Screens.tap(c.get().findViewById(R.id.title_left));
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        open(OnTheWayActivity2.class, id).pause().stop().destroy();
+        assertEquals(0, lm.getLocationRequests(LocationManager.PASSIVE_PROVIDER).size());
+    }
+
+    @Test
+    public void onTheWayShowsFailedRequestsAndKeepsTheStep() throws Exception {
+        Activity way = onTheWay(OnTheWayActivity2.class, order(2));
+        String url = server.getBaseUrl();
+        server.stop();
+        System.setProperty("welrezo.server", url);
+        Screens.tap(way.findViewById(R.id.bt_next));
+        Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("网络异常，请稍后重试 1", ShadowToast.getTextOfLatestToast() + " " + field(way, "step"));
+        Activity failed = null;
+        for (Class<? extends Activity> screen : Arrays.asList(OnTheWayActivity.class, OnTheWayActivity2.class)) {
+            ShadowToast.reset();
+            failed = open(screen, "1").get();
+            Screens.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        Screens.tap(failed.findViewById(R.id.iv_phone)); // no number loaded
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void onTheWay2RoutesFromTheFirstFixAndPastAPassengerWithoutLocation() throws Exception {
+        OnTheWayActivity2 way = onTheWay(OnTheWayActivity2.class, order(2));
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.866030);
+        fix.setLongitude(116.395010);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        Screens.waitUntil(() -> text(way, R.id.tv_remain).matches("剩余1\\d{3}米\\d分钟")); // to 北京南站东广场
+
+        PCWaitBean bean = new Gson().fromJson("{pc_num:'1',route:{to_location:'39.13,117.21'},pc_order:[{id:'0',"
+                + "people:'1',mobile:'1391234567',user_address:'P0',user_location:'',order_status:'2'}]}", PCWaitBean.class);
+        List<PCWaitBean.PcOrderBean> list = (List<PCWaitBean.PcOrderBean>) field(way, "mList");
+        list.clear();
+        list.addAll(bean.getPc_order());
+        way.changeView(bean);
+        assertEquals("去P0 ", text(way, R.id.tv_gowhere) + " " + text(way, R.id.tv_phonnum));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void waitingRowShowsOnlyItsOwnPassengersDigits() {
+        List<PCWaitBean.PcOrderBean> orders = bean("2", "2").getPc_order();
+        RecyclerView.Adapter adapter = new WaitManAdapter(orders, RuntimeEnvironment.getApplication());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        orders.set(1, new Gson().fromJson("{people:'1',mobile:'02712345',user_address:'P1'}", PCWaitBean.PcOrderBean.class));
+        adapter.onBindViewHolder(row, 1); // the row recycled for a landline
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_phonnum)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.welrezo;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import muan.com.utils.Tools.PreferenceUtils;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.lang.reflect.Field;
@@ -327,5 +329,70 @@ public class CharterTripTest {
         assertTrue(texts(row(recycler, 0)).containsAll(Arrays.asList("起点30", "终点30", list.getString(R.string.order_status_done))));
         tap(list.findViewById(R.id.tv_orderp));
         assertEquals(0, recycler.getAdapter().getItemCount()); // no carpool orders: one empty page
+    }
+
+    @Test
+    public void cancellingOrLeavingWithinTheTwoSecondsOpensNoTrip() {
+        ok(api.postStarQcarWork(p("location", "39.9,116.3")));
+        for (String sn : new String[]{"QC1001", "QC1002"}) {
+            ActivityController<WaitPeopleQcarActivity> c = Robolectric.buildActivity(WaitPeopleQcarActivity.class,
+                    new Intent(app, WaitPeopleQcarActivity.class).putExtra(COMMON_INTENT_STR, sn)).setup();
+            tap(c.get().findViewById(R.id.bt_next));
+            waitUntil(() -> "1".equals(server.charterStatus(sn)));
+            settle();
+            if (sn.equals("QC1001")) {
+                server.cancelCharter(sn);
+                settle();
+                started(c.get(), HomeActivity.class);
+            } else {
+                tap(c.get().findViewById(R.id.title_left));
+                c.pause().stop().destroy();
+            }
+            advance(2000);
+            assertNull(sn, shadowOf(c.get()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void failedLoadsAndTakingAreShownAndThePhoneWaitsForTheNumber() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        String url = server.getBaseUrl();
+        server.stop();
+        System.setProperty("welrezo.server", url);
+        WaitPeopleQcarActivity wait = open(WaitPeopleQcarActivity.class, "QC1001");
+        waitUntil(() -> toast() != null);
+        ShadowToast.reset();
+        tap(wait.findViewById(R.id.bt_next));
+        waitUntil(() -> toast() != null);
+        ShadowToast.reset();
+        OntheWayQcarActivity trip = open(OntheWayQcarActivity.class, "QC1001");
+        waitUntil(() -> "网络异常，请稍后重试".equals(toast()));
+        tap(trip.findViewById(R.id.iv_phone));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theTripLocatesByGpsRoutesOnFromWhereTheCarIsAndStopsLocatingWhenClosed() {
+        ShadowLocationManager lm = shadowOf(app.getSystemService(LocationManager.class));
+        charterAt("QC1001", 1, null);
+        ActivityController<OntheWayQcarActivity> c = Robolectric.buildActivity(OntheWayQcarActivity.class,
+                new Intent(app, OntheWayQcarActivity.class).putExtra(COMMON_INTENT_STR, "QC1001")).setup();
+        assertEquals(1, lm.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        carAt(39.7, 116.9); // the first fix, far from the pickup
+        waitUntil(() -> text(c.get(), R.id.tv_phonnum).length() > 0);
+        Location pickup = new Location(LocationManager.NETWORK_PROVIDER);
+        pickup.setLatitude(39.894914);
+        pickup.setLongitude(116.321592);
+        pickup.setElapsedRealtimeNanos(2_000_000_000L); // the next fix, 2 s on
+        lm.simulateLocation(pickup);
+        for (String status : new String[]{"2", "3"}) {
+            tap(c.get().findViewById(R.id.bt_next));
+            waitUntil(() -> status.equals(server.charterStatus("QC1001")));
+            settle();
+        }
+        float m = AMapUtils.calculateLineDistance(new LatLng(39.894914, 116.321592), new LatLng(40.052910, 116.609860));
+        assertTrue(ShadowLog.getLogsForTag("SpeechSynthesizer").toString().contains("全程约" + Math.round(m / 1000) + "公里"));
+        c.pause().stop().destroy();
+        assertEquals(0, lm.getLocationRequests(LocationManager.PASSIVE_PROVIDER).size());
     }
 }

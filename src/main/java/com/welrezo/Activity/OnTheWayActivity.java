@@ -185,11 +185,11 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
 
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationOption = new AMapLocationClientOption();
-        // Each setLocationMode call replaces the previous one, so Battery_Saving is the mode that
-        // takes effect.
+        // Each setLocationMode call replaces the previous one, so Hight_Accuracy (GPS and network)
+        // is the mode that takes effect.
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setOnceLocation(false);
         // A fix every 2000 ms keeps mCurrentLat/mCurrentLng current for the step requests and the
         // route search.
@@ -214,7 +214,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
         return R.layout.activity_ontheway;
     }
 
-    @OnClick({R.id.bt_next, R.id.iv_phone, R.id.title_righttext})
+    @OnClick({R.id.bt_next, R.id.iv_phone, R.id.title_righttext, R.id.title_left})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_next:
@@ -262,6 +262,10 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
 
 
                 break;
+            case R.id.title_left:
+                FinalTools.isWaitPeopleBack = true;
+                finish();
+                break;
         }
     }
 
@@ -270,6 +274,9 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
      * being served.
      */
     private void callPhone() {
+        if (currentUserPhone == null) {
+            return;
+        }
         dialogHolder = new CallPhoneDialogHolder(OnTheWayActivity.this);
         dialogHolder.cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -420,7 +427,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -587,6 +594,8 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
             currentUserPhone = bean.getPc_order().get(passSize).getMobile();
             if (currentUserPhone.length() == 11) {
                 tvPhonenum.setText(getString(R.string.last_fournum) + currentUserPhone.substring(7));
+            } else {
+                tvPhonenum.setText("");
             }
             // The "next passenger" line is hidden when this passenger is the last one in the list.
             if (passSize + 1 == bean.getPc_order().size()) {
@@ -603,10 +612,13 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
             // The second line shows the trip's total passenger count from pc_num.
             tvPeonum.setText("已接" + havaGetPeoNum + "人" + "\n共接" + bean.getPc_num() + "人");
 
-            from_to = new RouteSearch.FromAndTo(
-                    new LatLonPoint(mCurrentLat,mCurrentLng),
-                    new LatLonPoint(Double.parseDouble(bean.getPc_order().get(passSize).getUser_location().split(",")[0]),
-                    Double.parseDouble(bean.getPc_order().get(passSize).getUser_location().split(",")[1])));
+            // A user_location without a comma leaves from_to null, as it gives no point to go to.
+            if (bean.getPc_order().get(passSize).getUser_location().split(",").length > 1) {
+                from_to = new RouteSearch.FromAndTo(
+                        new LatLonPoint(mCurrentLat,mCurrentLng),
+                        new LatLonPoint(Double.parseDouble(bean.getPc_order().get(passSize).getUser_location().split(",")[0]),
+                        Double.parseDouble(bean.getPc_order().get(passSize).getUser_location().split(",")[1])));
+            }
         }else if (bean.getPc_order().size()==passSize){
             tvGonext.setVisibility(View.GONE);
             spanString = new SpannableString("去" + bean.getRoute().getTo_address());
@@ -648,6 +660,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
     protected void onDestroy() {
         super.onDestroy();
         mAMapNaviView.onDestroy();
+        mLocationClient.onDestroy();
         mAMapNavi.stopNavi();
         mAMapNavi.destroy();
         mTtsManager.destroy();
@@ -660,7 +673,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
         super.onInitNaviSuccess();
         // Computes a route here too, in case the first location fix came before navi
         // initialisation finished.
-        mAMapNavi.calculateDriveRoute(sList, eList, null, 0);
+        mAMapNavi.calculateDriveRoute(sList, eList, passPoint, 0);
     }
 
     @Override
@@ -722,7 +735,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
                         tvRemain.setText("剩余"+ dis + "米" + drivePath.getDuration() / 60+"分钟");
                     }
 
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     MessageUtils.alertLongMessageCENTER(getString(R.string.no_result));
                 }
 
@@ -739,7 +752,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
     private void starNavi() {
         if (!isInNvi) {
             if (sList.size() > 0 && eList.size() > 0) {
-                mAMapNavi.calculateDriveRoute(sList, eList, null, 0);
+                mAMapNavi.calculateDriveRoute(sList, eList, passPoint, 0);
             }
         }
     }

@@ -104,8 +104,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
     private SpannableString spanString;
     List<PCWaitBean.PcOrderBean> mList = new ArrayList<>();
     /**
-     * Passenger locations parsed from user_location. They are passed to every route query as
-     * waypoints, and they are rebuilt on each detail reload.
+     * Locations of the passengers still to pick up, parsed from user_location. They are the
+     * waypoints of the route to the destination, and they are rebuilt on each detail reload.
      */
     List<LatLonPoint> passPoint = new ArrayList<>();      //			若以经过的点
     private String currentUserPhone;//子订单电话
@@ -172,8 +172,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // step is incremented as soon as the request is sent, before the server answers. A
-            // request that fails still advances the button. A later successful reload overwrites
-            // step from the order statuses.
+            // request that fails takes the increment back in its onError. A later successful
+            // reload overwrites step from the order statuses.
             case R.id.bt_next:
                 switch (step) {
                     case 1:
@@ -190,6 +190,9 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
                 step++;
                 break;
             case R.id.iv_phone:
+                if (currentUserPhone == null) {
+                    break;
+                }
                 dialogHolder = new CallPhoneDialogHolder(this);
                 //取消按钮的点击事件--用户可自定义想要的效果
                 dialogHolder.cancleBtn.setOnClickListener(new View.OnClickListener() {
@@ -199,8 +202,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
                     }
                 });
 
-                // currentUserPhone is null until the first order detail response arrives. A tap
-                // before then shows and dials "tel:null".
+                // currentUserPhone is null until the first order detail response arrives, so a tap
+                // before then opens no dialog.
                 dialogHolder.dialogContent.setText(currentUserPhone);
                 dialogHolder.dialogContent.setTextColor(CommonUtils.getColor(this, R.color.main_textcolor_b));
                 dialogHolder.commitBtn.setOnClickListener(new View.OnClickListener() {
@@ -229,8 +232,14 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
         // coordinates are kept.
         if (mListener != null && aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
+                mListener.onLocationChanged(aMapLocation);
+                // A route planned before the first fix started at 0,0: reload to plan it from here.
+                boolean firstFix = mCurrentLat == 0 && mCurrentLng == 0;
                 mCurrentLat = aMapLocation.getLatitude();
                 mCurrentLng = aMapLocation.getLongitude();
+                if (firstFix && mList.size() > 0) {
+                    getOrderDetai();
+                }
             } else {
                 //显示错误信息ErrCode是错误码，errInfo是错误信息，详见错误码表。
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -282,8 +291,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
      */
     private void toStep1() {
         // Reports pickup arrival for the sub-order that changeView selected, then reloads the
-        // order detail so the button state comes from the server. Errors are swallowed without
-        // feedback.
+        // order detail so the button state comes from the server. A failure is shown and gives
+        // the step back.
         HttpHelper.getInstance().getRetrofitService(this)
                 .postOnWayStep1(new CreatMap.Builder()
                         .addParams("pc_id",currentOrderid_user )
@@ -298,6 +307,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
+                        step--;
                     }
 
                     @Override
@@ -325,6 +336,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
+                        step--;
                     }
 
                     @Override
@@ -355,6 +368,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
+                        step--;
                     }
 
                     @Override
@@ -388,6 +403,7 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
 
                     @Override
                     public void onError(Throwable e) {
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -428,7 +444,7 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
 
             for (PCWaitBean.PcOrderBean mList : mList) {
                 //若以经过的点
-                if (mList.getUser_location().split(",").length > 1) {
+                if (mList.getOrder_status().equals("2") && mList.getUser_location().split(",").length > 1) {
                     passPoint.add(new LatLonPoint(Double.parseDouble(mList.getUser_location().split(",")[0]),
                             Double.parseDouble(mList.getUser_location().split(",")[1])));
                 }
@@ -521,6 +537,8 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
             currentUserPhone = bean.getPc_order().get(cureentUserSite).getMobile();
             if (currentUserPhone.length() == 11) {
                 tvPhonenum.setText(getString(R.string.last_fournum) + currentUserPhone.substring(7));
+            } else {
+                tvPhonenum.setText("");
             }
             spanString = new SpannableString("下一乘客地点:" + bean.getPc_order().get(cureentUserSite).getUser_address());
             // The offset 7 matches the length of the 7-character prefix "下一乘客地点:", so only the
@@ -528,10 +546,13 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
             spanString.setSpan(new ForegroundColorSpan(CommonUtils.getColor(OnTheWayActivity2.this, R.color.main_glod)), 7, spanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvGonext.setText(spanString);
             tvPeonum.setText("已接" + havaGetPeoNum + "人\n" + "共接" + bean.getPc_num() + "人");
-            fromAndTo = new RouteSearch.FromAndTo(
-                    new LatLonPoint(mCurrentLat, mCurrentLng), new LatLonPoint(
-                    Double.parseDouble(bean.getPc_order().get(cureentUserSite).getUser_location().split(",")[0]),
-                    Double.parseDouble(bean.getPc_order().get(cureentUserSite).getUser_location().split(",")[1])));
+            // A user_location without a comma gives no point to go to and leaves fromAndTo null.
+            if (bean.getPc_order().get(cureentUserSite).getUser_location().split(",").length > 1) {
+                fromAndTo = new RouteSearch.FromAndTo(
+                        new LatLonPoint(mCurrentLat, mCurrentLng), new LatLonPoint(
+                        Double.parseDouble(bean.getPc_order().get(cureentUserSite).getUser_location().split(",")[0]),
+                        Double.parseDouble(bean.getPc_order().get(cureentUserSite).getUser_location().split(",")[1])));
+            }
         } else if (bean.getPc_order().size() == cureentUserSite) {//到最终目的地
             rlTop.setVisibility(View.GONE);
             fromAndTo = new RouteSearch.FromAndTo(
@@ -541,15 +562,22 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
         }
 
 
-        // Mode 0 is passed straight to the SDK. Every already-parsed passenger point is added as a
-        // waypoint, including the one being routed to.
+        // Mode 0 is passed straight to the SDK. The passengers still to pick up are waypoints only on
+        // the way to the destination; a route to a passenger goes straight to that passenger.
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo,
                 0,
-                passPoint, // passPoint
+                bean.getPc_order().size() == cureentUserSite ? passPoint : null, // passPoint
                 null,//avoid_polygons
                 "");// avoid_road
         mRouteSearch.calculateDriveRouteAsyn(query);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapGd.onDestroy();
+        deactivate();
     }
 
     @Override
@@ -588,7 +616,7 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
                     // getDuration is in seconds and divided by 60 as a long, so 359 seconds shows
                     // as 5 minutes. dis is in meters and truncated. dur is unused.
                     tvRemain.setText("剩余" + dis + "米" + drivePath.getDuration() / 60 + "分钟");
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     MessageUtils.alertLongMessageCENTER(getString(R.string.no_result));
                 }
 

@@ -19,7 +19,7 @@ import com.welrezo.R;
 import muan.com.utils.Widget.CircleImageView;
 
 /**
- * Binds the views of an OnTheWayActivity layout to the activity's fields and routes the three
+ * Binds the views of an OnTheWayActivity layout to the activity's fields and routes the four
  * clickable views to onViewClicked; unbind() undoes this and may run only once.
  */
 public class OnTheWayActivity_ViewBinding<T extends OnTheWayActivity> implements Unbinder {
@@ -28,6 +28,8 @@ public class OnTheWayActivity_ViewBinding<T extends OnTheWayActivity> implements
   /**
    * The raw views are kept here only so that unbind() can remove their click listeners.
    */
+  private View titleLeftView;
+
   private View titleRighttextView;
 
   private View btNextView;
@@ -39,10 +41,18 @@ public class OnTheWayActivity_ViewBinding<T extends OnTheWayActivity> implements
     this.target = target;
 
     View view;
-    target.titleLeft = Utils.findRequiredViewAsType(source, R.id.title_left, "field 'titleLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.title_left, "field 'titleLeft' and method 'onViewClicked'");
+    target.titleLeft = Utils.castView(view, R.id.title_left, "field 'titleLeft'", ImageView.class);
+    titleLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.titleMiddle = Utils.findRequiredViewAsType(source, R.id.title_middle, "field 'titleMiddle'", TextView.class);
-    // The title text, next button and phone icon are looked up as plain Views first so the same
-    // instance can both be cast into the field and receive a listener.
+    // Like the back arrow above, the title text, next button and phone icon are looked up as plain
+    // Views first so the same instance can both be cast into the field and receive a listener.
     view = Utils.findRequiredView(source, R.id.title_righttext, "field 'titleRighttext' and method 'onViewClicked'");
     target.titleRighttext = Utils.castView(view, R.id.title_righttext, "field 'titleRighttext'", TextView.class);
     titleRighttextView = view;
@@ -114,6 +124,8 @@ public class OnTheWayActivity_ViewBinding<T extends OnTheWayActivity> implements
 
     // Listeners are cleared so the views no longer hold anonymous classes that reference the
     // activity after it is gone.
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
     titleRighttextView.setOnClickListener(null);
     titleRighttextView = null;
     btNextView.setOnClickListener(null);

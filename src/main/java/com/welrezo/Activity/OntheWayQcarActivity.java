@@ -40,6 +40,7 @@ import com.welrezo.Events.CancelEvent;
 import com.welrezo.Http.BaseModels;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
+import com.welrezo.Http.ResponseFunc;
 import com.welrezo.MapUtils.TTSController;
 import com.welrezo.Model.PCWaitBean;
 import com.welrezo.Model.QcarOrderDetail;
@@ -165,11 +166,11 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
     mTtsManager.init();
     mLocationClient = new AMapLocationClient(getApplicationContext());
     mLocationOption = new AMapLocationClientOption();
-    // Each setLocationMode call replaces the previous one, so Battery_Saving is the mode in
-    // effect.
+    // Each setLocationMode call replaces the previous one, so Hight_Accuracy (GPS and network) is
+    // the mode in effect.
     mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
     mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Device_Sensors);
-    mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+    mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
     mLocationOption.setOnceLocation(false);
     // A continuous fix every 2000 ms keeps mCurrentLat/mCurrentLng current for the step requests.
     mLocationOption.setInterval(2000);
@@ -301,6 +302,9 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
   }
 
   private void callPhone() {
+    if (currentUserPhone == null) {
+      return;
+    }
     dialogHolder = new CallPhoneDialogHolder(this);
     dialogHolder.cancleBtn.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
@@ -313,7 +317,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         // ACTION_CALL dials without further confirmation, so the dialog is the driver's only
-        // chance to cancel. currentUserPhone is null until the order detail has loaded.
+        // chance to cancel. Until the order detail has loaded there is no number and no dialog.
         Uri data = Uri.parse("tel:" + currentUserPhone);
         intent.setData(data);
         startActivity(intent);
@@ -350,6 +354,10 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
               // 3 or more, so eList becomes the destination and starNavi computes the new route.
               mAMapNavi.stopNavi();
               isInNvi = false;
+              // The new route starts where the car is now, not at the first fix.
+              if (sList.size() > 0) {
+                sList.set(0, new NaviLatLng(mCurrentLat, mCurrentLng));
+              }
               getOrderDetai();
             } else {
               MessageUtils.alertLongMessageCENTER(stepModel.getMsg());
@@ -428,8 +436,8 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
   }
 
   /**
-   * Loads the order and syncs the UI, step and navigation target from it. onError is empty, so a
-   * failed load leaves btNext disabled if a click disabled it.
+   * Loads the order and syncs the UI, step and navigation target from it. A failed load is shown
+   * to the driver and leaves btNext disabled if a click disabled it.
    */
   private void getOrderDetai() {
     HttpHelper.getInstance()
@@ -443,7 +451,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
           }
 
           @Override public void onError(Throwable e) {
-
+            ResponseFunc.alertError(e);
           }
 
           @Override public void onNext(QcarOrderDetail orderDetail) {
@@ -525,6 +533,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
   @Override protected void onDestroy() {
     super.onDestroy();
     mAMapNaviView.onDestroy();
+    mLocationClient.onDestroy();
     mAMapNavi.stopNavi();
     mAMapNavi.destroy();
     mTtsManager.destroy();
@@ -556,8 +565,8 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
       if (aMapLocation.getErrorCode() == 0) {
         mCurrentLat = aMapLocation.getLatitude();
         mCurrentLng = aMapLocation.getLongitude();
-        // Only the first fix becomes the route start. Later fixes update the coordinates but never
-        // the start point.
+        // Only the first fix becomes the route start here. Later fixes update the coordinates,
+        // which toStep2 makes the start of the route to the destination.
         if (sList.size() == 0) {
           //设置起点
           sList.add(new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
@@ -592,7 +601,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
             // minutes, e.g. 150 s shows as 2.
             tvRemain.setText("剩余" + dis + "米" + drivePath.getDuration() / 60 + "分钟");
           }
-        } else if (result != null && result.getPaths() == null) {
+        } else {
           MessageUtils.alertLongMessageCENTER(getString(R.string.no_result));
         }
       } else {

@@ -15,6 +15,7 @@ import com.welrezo.Events.CancelEvent;
 import com.welrezo.Http.BaseModels;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
+import com.welrezo.Http.ResponseFunc;
 import com.welrezo.Model.QcarOrderDetail;
 import com.welrezo.R;
 import com.welrezo.Utils.FinalTools;
@@ -46,6 +47,8 @@ public class WaitPeopleQcarActivity extends BaseActivity {
     @BindView(R.id.bt_next)
     Button btNext;
     String order_sn;
+    /** Runs the delayed switch to the on-the-way screen; a cancel or the screen's end removes it. */
+    Handler mHandler = new Handler();
 
     @Override
     public void initData() {
@@ -98,7 +101,7 @@ public class WaitPeopleQcarActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -129,7 +132,7 @@ public class WaitPeopleQcarActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ResponseFunc.alertError(e);
                     }
 
                     @Override
@@ -137,9 +140,9 @@ public class WaitPeopleQcarActivity extends BaseActivity {
                         // Refreshes details, then waits 2 seconds before opening the on-the-way
                         // screen.
                         getOrderDetai();
-                        // The delayed switch still runs if the activity was closed within those 2
-                        // seconds.
-                        new Handler().postDelayed(new Runnable() {
+                        // A cancel or the screen's end within those 2 seconds removes the delayed
+                        // switch.
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 startActivity(new Intent(WaitPeopleQcarActivity.this, OntheWayQcarActivity.class).putExtra(FinalTools.COMMON_INTENT_STR, order_sn));
@@ -165,6 +168,7 @@ public class WaitPeopleQcarActivity extends BaseActivity {
     public void onEventMainThread(CancelEvent event) {
         // Flag set so the home screen treats this as a return from waiting.
         FinalTools.isWaitPeopleBack = true;
+        mHandler.removeCallbacksAndMessages(null);
         MessageUtils.alertLongMessageCENTER("乘客已取消订单");
         startActivity(new Intent(this, HomeActivity.class));
         finish();
@@ -173,6 +177,7 @@ public class WaitPeopleQcarActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }

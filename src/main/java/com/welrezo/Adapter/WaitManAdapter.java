@@ -66,10 +66,13 @@ public class WaitManAdapter extends BaseRecyclerView<PCWaitBean.PcOrderBean,Wait
             }
         });
 
-        // Only 11-digit numbers update this view; substring(7) then keeps exactly the last four
-        // digits, e.g. 13812345678 gives 5678. Otherwise the recycled row keeps its old text.
+        // Only 11-digit numbers are shown; substring(7) then keeps exactly the last four digits,
+        // e.g. 13812345678 gives 5678. Otherwise the view is cleared, so a recycled row shows no
+        // other passenger's digits.
         if (pcOrderBean.getMobile().length() == 11) {
             holder.tvPhonnum.setText(mContext.getString(R.string.last_fournum) + pcOrderBean.getMobile().substring(7));
+        } else {
+            holder.tvPhonnum.setText("");
         }
     }
     class WaitManViewHolder extends BaseRecyclerViewHolder{
