@@ -417,13 +417,16 @@ public class CarpoolTripTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void onTheWay2RoutesFromTheFirstFixAndPastAPassengerWithoutLocation() throws Exception {
-        OnTheWayActivity2 way = onTheWay(OnTheWayActivity2.class, order(2));
+    public void onTheWayRoutesFromTheFirstFixAndPastAPassengerWithoutLocation() throws Exception {
+        String id = order(2);
+        Activity first = onTheWay(OnTheWayActivity.class, id); // the order shown before any fix
+        OnTheWayActivity2 way = onTheWay(OnTheWayActivity2.class, id);
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(39.866030);
         fix.setLongitude(116.395010);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
         Screens.waitUntil(() -> text(way, R.id.tv_remain).matches("剩余1\\d{3}米\\d分钟")); // to 北京南站东广场
+        Screens.waitUntil(() -> text(first, R.id.tv_remain).equals("剩余500米1分钟")); // to 永定门外大街
 
         PCWaitBean bean = new Gson().fromJson("{pc_num:'1',route:{to_location:'39.13,117.21'},pc_order:[{id:'0',"
                 + "people:'1',mobile:'1391234567',user_address:'P0',user_location:'',order_status:'2'}]}", PCWaitBean.class);

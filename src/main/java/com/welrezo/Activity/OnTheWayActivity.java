@@ -692,7 +692,7 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
 
     /**
      * Every valid fix updates the current position. Only the first fix seeds sList as the
-     * navigation start and tries to begin navigation.
+     * navigation start and tries to begin navigation, through a reload if the order came first.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -704,7 +704,13 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
                 mCurrentLng = aMapLocation.getLongitude();
                 if (sList.size()==0) {
                     sList.add(new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
-                    starNavi();
+                    // An order shown before this fix was sorted and routed from 0,0: reload it,
+                    // which sorts, routes and starts navigation from here.
+                    if (mList.size() > 0) {
+                        getOrderDetai();
+                    } else {
+                        starNavi();
+                    }
                 }
             } else {
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -746,8 +752,9 @@ public class OnTheWayActivity extends AbstactOntheWayActivity implements AMapLoc
     }
 
     /**
-     * Needs both a start (the first location fix) and an end (the trip destination). Until
-     * navigation starts, it can be called again from location, refresh and showFeeView.
+     * Needs both a start (the first location fix) and an end (the trip destination); the route runs
+     * through the pickups in passPoint. Until navigation starts, it can be called again from
+     * location, refresh and showFeeView.
      */
     private void starNavi() {
         if (!isInNvi) {
