@@ -372,19 +372,17 @@ public class CarpoolTripTest {
         String id = order(4);
         WaitMoneyActivity pay = open(WaitMoneyActivity.class, id).get();
         Screens.waitUntil(() -> Screens.texts(pay).contains("未支付"));
-        String url = server.getBaseUrl();
-        server.stop();
-        System.setProperty("welrezo.server", url);
+        Screens.serverDown(server);
         RecyclerView rows = pay.findViewById(R.id.recy_judge);
-        failed(() -> rows.getChildAt(0).findViewById(R.id.tv_lefttext).performClick());
-        failed(() -> pay.findViewById(R.id.tv_rest).performClick());
+        Screens.failed(() -> rows.getChildAt(0).findViewById(R.id.tv_lefttext).performClick());
+        Screens.failed(() -> pay.findViewById(R.id.tv_rest).performClick());
         ForGetCarFeeActivity fee = Robolectric.buildActivity(ForGetCarFeeActivity.class,
                 intent(ForGetCarFeeActivity.class, id).putExtra(FinalTools.COMMON_INTENT_STR2, "50")).setup().get();
-        failed(() -> fee.findViewById(R.id.bt_next).performClick());
+        Screens.failed(() -> fee.findViewById(R.id.bt_next).performClick());
         assertFalse(fee.isFinishing());
         JudgeActivity[] judge = new JudgeActivity[1];
-        failed(() -> judge[0] = open(JudgeActivity.class, id).get());
-        failed(() -> judge[0].findViewById(R.id.tv_rest).performClick());
+        Screens.failed(() -> judge[0] = open(JudgeActivity.class, id).get());
+        Screens.failed(() -> judge[0].findViewById(R.id.tv_rest).performClick());
     }
 
     @Test
@@ -411,13 +409,6 @@ public class CarpoolTripTest {
         adapter.onBindViewHolder(row, 0);
         adapter.onBindViewHolder(row, 1);
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_phonnum)).getText().toString());
-    }
-
-    /** Runs a step whose request the server does not answer: the failure is shown. */
-    private static void failed(Runnable step) {
-        ShadowToast.reset();
-        step.run();
-        Screens.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -453,9 +444,7 @@ public class CarpoolTripTest {
     @Test
     public void onTheWayShowsFailedRequestsAndKeepsTheStep() throws Exception {
         Activity way = onTheWay(OnTheWayActivity2.class, order(2));
-        String url = server.getBaseUrl();
-        server.stop();
-        System.setProperty("welrezo.server", url);
+        Screens.serverDown(server);
         Screens.tap(way.findViewById(R.id.bt_next));
         Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("网络异常，请稍后重试 1", ShadowToast.getTextOfLatestToast() + " " + field(way, "step"));

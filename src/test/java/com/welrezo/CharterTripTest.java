@@ -334,9 +334,7 @@ public class CharterTripTest {
     @Test
     public void failedFarePaymentSummaryAndListRequestsAreShown() {
         charterAt("QC1001", 4, null);
-        String url = server.getBaseUrl();
-        server.stop();
-        System.setProperty("welrezo.server", url);
+        serverDown(server);
         ForGetCarFeeActivity[] fee = new ForGetCarFeeActivity[1];
         failed(() -> fee[0] = open(ForGetCarFeeActivity.class, "QC1001"));
         ((EditText) fee[0].findViewById(R.id.et_money)).setText("30");
@@ -364,13 +362,6 @@ public class CharterTripTest {
         assertEquals("", text(judge, R.id.tv_order_money));
     }
 
-    /** Runs a step whose request the server does not answer: the failure is shown. */
-    private static void failed(Runnable step) {
-        ShadowToast.reset();
-        step.run();
-        waitUntil(() -> "网络异常，请稍后重试".equals(toast()));
-    }
-
     @Test
     public void cancellingOrLeavingWithinTheTwoSecondsOpensNoTrip() {
         ok(api.postStarQcarWork(p("location", "39.9,116.3")));
@@ -396,9 +387,7 @@ public class CharterTripTest {
     @Test
     public void failedLoadsAndTakingAreShownAndThePhoneWaitsForTheNumber() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        String url = server.getBaseUrl();
-        server.stop();
-        System.setProperty("welrezo.server", url);
+        serverDown(server);
         WaitPeopleQcarActivity wait = open(WaitPeopleQcarActivity.class, "QC1001");
         waitUntil(() -> toast() != null);
         ShadowToast.reset();

@@ -340,24 +340,20 @@ public class HomeJobsTest {
         login(me);
         carpoolMode("4");
         HomeActivity home = home();
-        String url = server.getBaseUrl();
-        server.stop();
-        System.setProperty("welrezo.server", url);
-        failed(() -> click(home, R.id.tv_onwork));
+        Screens.serverDown(server);
+        Screens.failed(() -> click(home, R.id.tv_onwork));
         assertTrue(shown(home, R.id.tv_onwork));
         prefs.saveInt(FinalTools.MODE_TAG, FinalTools.MODE_TAG_QCAR);
-        failed(() -> click(home, R.id.tv_onwork));
-        failed(() -> Screens.next(click(home, R.id.tv_mode), ModeSelectActivity.class));
+        Screens.failed(() -> click(home, R.id.tv_onwork));
+        Screens.failed(() -> Screens.next(click(home, R.id.tv_mode), ModeSelectActivity.class));
 
         server.start();
         System.setProperty("welrezo.server", server.getBaseUrl());
         call(api().postStarQcarWork(params("mode", "0", "location", LOC, "adcode", "")));
         HomeActivity working = home();
         Screens.waitUntil(() -> shown(working, R.id.tv_cancel));
-        url = server.getBaseUrl();
-        server.stop();
-        System.setProperty("welrezo.server", url);
-        failed(() -> click(working, R.id.tv_cancel));
+        Screens.serverDown(server);
+        Screens.failed(() -> click(working, R.id.tv_cancel));
         assertTrue(shown(working, R.id.tv_cancel));
     }
 
@@ -381,12 +377,5 @@ public class HomeJobsTest {
         }
         Screens.settle();
         assertEquals(0, ((RecyclerView) mode.findViewById(R.id.recy_msg)).getAdapter().getItemCount());
-    }
-
-    /** Runs a step whose request the server does not answer: the failure is shown. */
-    private static void failed(Runnable step) {
-        ShadowToast.reset();
-        step.run();
-        Screens.waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

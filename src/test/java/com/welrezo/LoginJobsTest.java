@@ -311,9 +311,7 @@ public class LoginJobsTest {
             LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
             ((EditText) again.findViewById(R.id.et_inputphone)).setText(said.startsWith("手机") ? "123" : mobile);
             if (!said.startsWith("手机")) {
-                String url = server.getBaseUrl();
-                server.stop();
-                System.setProperty("welrezo.server", url);
+                Screens.serverDown(server);
             }
             tap(again.findViewById(R.id.ll_agree));
             tap(again.findViewById(R.id.bt_next));

@@ -400,9 +400,7 @@ public class ProfileJobsTest {
                 {"6222020200112233445", "10", "网络异常，请稍后重试"}};
         for (String[] t : tries) {
             if (t[2].startsWith("网络")) {
-                String url = server.getBaseUrl();
-                server.stop();
-                System.setProperty("welrezo.server", url);
+                Screens.serverDown(server);
             }
             type(cash, R.id.et_carndum, t[0]);
             type(cash, R.id.et_inputcash, t[1]);

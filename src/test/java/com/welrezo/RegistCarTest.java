@@ -222,9 +222,7 @@ public class RegistCarTest {
         UploadCardActivity upload = upload(R.string.registcar_movingcardinfo_photo);
         // "next" before a picture is picked opens the picker.
         pick(upload, R.id.bt_next);
-        String url = server.getBaseUrl();
-        server.stop();
-        System.setProperty(DriverApiServer.SERVER_PROPERTY, url);
+        Screens.serverDown(server);
         click(upload, R.id.bt_next);
         Screens.waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("图片上传失败"));
         System.clearProperty(DriverApiServer.SERVER_PROPERTY);

@@ -17,6 +17,7 @@ import muan.com.utils.Tools.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +51,20 @@ public final class Screens {
         PreferenceUtils.getInstance().saveString(FinalTools.KEY_KEY, session.get("key"));
         FinalTools.TOKEN = session.get("token");
         ComparatorUtil.KEY = session.get("key");
+    }
+
+    /** Stops the server but keeps the app pointed at its port: each request is refused, as with no network. */
+    public static void serverDown(DriverApiServer server) {
+        String url = server.getBaseUrl();
+        server.stop();
+        System.setProperty(DriverApiServer.SERVER_PROPERTY, url);
+    }
+
+    /** Runs a step whose request the server does not answer: the failure is shown. */
+    public static void failed(Runnable step) {
+        ShadowToast.reset();
+        step.run();
+        waitUntil(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Runs the main looper until the condition holds, giving io threads time to answer. */

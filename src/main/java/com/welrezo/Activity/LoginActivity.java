@@ -167,7 +167,10 @@ public class LoginActivity extends BaseActivity {
             MessageUtils.alertMessageCENTER("请重新启动应用");
         } else {
             // The live registration id is sent; the saved jpushid stands in while it is empty.
-            String jpushid = TextUtils.isEmpty(JPushInterface.getRegistrationID(this)) ? PreferenceUtils.getInstance().getString("jpushid", "") : JPushInterface.getRegistrationID(this);
+            String jpushid = JPushInterface.getRegistrationID(this);
+            if (TextUtils.isEmpty(jpushid)) {
+                jpushid = PreferenceUtils.getInstance().getString("jpushid", "");
+            }
             HttpHelper.getInstance().getRetrofitService(this).postLogin(new CreatMap.Builder(false).addParams("mobile", etInputPhone.getText().toString()).addParams("code", s).addParams("registration_id", jpushid).build().getParam())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(new ResponseFunc<LoginBean>()).subscribe(new Subscriber<LoginBean>() {
                 @Override
