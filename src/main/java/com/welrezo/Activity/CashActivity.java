@@ -109,7 +109,7 @@ public class CashActivity extends BaseActivity {
         return R.layout.activity_cash;
     }
 
-    @OnClick({2131624182, 2131624037, 2131624038, 2131624039, 2131624036, 2131624032})
+    @OnClick({R.id.title_left, R.id.tv_userbank, R.id.tv_cashall, R.id.bt_cashnow, R.id.tv_proble, R.id.tv_progress})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_left:

@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131624061, 2131624062, 2131624063, 2131624071, 2131624072, 2131624182, 2131624186, 2131624042})
+    @OnClick({R.id.tv_onwork, R.id.tv_cancel, R.id.tv_reward, R.id.tv_hot, R.id.tv_course, R.id.title_left, R.id.title_right, R.id.tv_mode})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_left:
