@@ -35,6 +35,7 @@ import com.welrezo.Http.BaseModels;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
 import com.welrezo.Http.ResponseFunc;
+import com.welrezo.Http.UrlConfig;
 import com.welrezo.MapUtils.TrackUtils;
 import com.welrezo.Model.DriverQueueBean;
 import com.welrezo.Model.MsgBean;
@@ -357,7 +358,7 @@ public class HomeActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseModels baseModels) {
-                        if (baseModels.getCode() == 0) {
+                        if (baseModels.getCode() == UrlConfig.RESPONSE_SUCCESS) {
                             SpeachUtils.startSpeaking(getString(R.string.star_work));
                             tvCancel.setVisibility(View.VISIBLE);
                             tvWorking.setVisibility(View.VISIBLE);
