@@ -30,6 +30,7 @@ import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.OverviewButtonView;
 import com.amap.api.navi.view.ZoomButtonView;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
@@ -589,8 +590,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
   }
 
   @Override public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-    // 1000 is the route search success code
-    if (errorCode == 1000) {
+    if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
       if (result != null && result.getPaths() != null) {
         if (result.getPaths().size() > 0) {
           mDriveRouteResult = result;
