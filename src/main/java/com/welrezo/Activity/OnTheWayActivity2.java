@@ -212,7 +212,7 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
                         Intent intent = new Intent();
                         // ACTION_CALL dials straight away instead of opening the dialer, so it
                         // needs the CALL_PHONE permission.
-                        intent.setAction("android.intent.action.CALL");
+                        intent.setAction(Intent.ACTION_CALL);
                         Uri data = Uri.parse("tel:" + currentUserPhone);
                         intent.setData(data);
                         startActivity(intent);
