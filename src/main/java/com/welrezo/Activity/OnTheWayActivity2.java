@@ -442,33 +442,33 @@ public class OnTheWayActivity2 extends BaseActivity implements LocationSource,
             havaGetPeoNum = 0;
             passPoint.clear();
 
-            for (PCWaitBean.PcOrderBean mList : mList) {
+            for (PCWaitBean.PcOrderBean pcOrderBean : mList) {
                 //若以经过的点
-                if (mList.getOrder_status().equals("2") && mList.getUser_location().split(",").length > 1) {
-                    passPoint.add(new LatLonPoint(Double.parseDouble(mList.getUser_location().split(",")[0]),
-                            Double.parseDouble(mList.getUser_location().split(",")[1])));
+                if (pcOrderBean.getOrder_status().equals("2") && pcOrderBean.getUser_location().split(",").length > 1) {
+                    passPoint.add(new LatLonPoint(Double.parseDouble(pcOrderBean.getUser_location().split(",")[0]),
+                            Double.parseDouble(pcOrderBean.getUser_location().split(",")[1])));
                 }
 
                 //订单未接
-                if (mList.getOrder_status().equals("2")) {//等待接驾
+                if (pcOrderBean.getOrder_status().equals("2")) {//等待接驾
                     isWaitNum++;
                 }
 
-                if (mList.getOrder_status().equals("22")) {
-                    havaGetPeoNum = havaGetPeoNum + Integer.parseInt(mList.getPeople());//已经上车人数
+                if (pcOrderBean.getOrder_status().equals("22")) {
+                    havaGetPeoNum = havaGetPeoNum + Integer.parseInt(pcOrderBean.getPeople());//已经上车人数
                     hadReadNum++;
-                    currentOrderid_user = mList.getId();//获取乘客ID
-                    currentUserPhone = mList.getMobile();
+                    currentOrderid_user = pcOrderBean.getId();//获取乘客ID
+                    currentUserPhone = pcOrderBean.getMobile();
                     //手机尾号
                     if (currentUserPhone.length() == 11) {
                         tvPhonenum.setText(getString(R.string.last_fournum) + currentUserPhone.substring(7));
                     }
 
                 }
-                if (mList.getOrder_status().equals("21")) {
+                if (pcOrderBean.getOrder_status().equals("21")) {
                     hadComplete++;
-                    currentOrderid_user = mList.getId();//获取乘客ID
-                    currentUserPhone = mList.getMobile();
+                    currentOrderid_user = pcOrderBean.getId();//获取乘客ID
+                    currentUserPhone = pcOrderBean.getMobile();
                     //手机尾号
                     if (currentUserPhone.length() == 11) {
                         tvPhonenum.setText(getString(R.string.last_fournum) + currentUserPhone.substring(7));
