@@ -21,8 +21,8 @@ public class CallPhoneDialogHolder extends DialogHolder {
     /**
      * The third argument is passed on to the base constructor as gravity.
      */
-    public CallPhoneDialogHolder(Activity mActivity, int layout, int sTyle) {
-        super(mActivity, layout, sTyle);
+    public CallPhoneDialogHolder(Activity mActivity, int layout, int gravity) {
+        super(mActivity, layout, gravity);
     }
     /**
      * Uses the default call-phone dialog layout.

@@ -59,8 +59,8 @@ public class CarNumDialogHolder extends DialogHolder {
     public CarNumDialogHolder(Activity mActivity, int layout) {
         super(mActivity, layout);
     }
-    public CarNumDialogHolder(Activity mActivity, int layoutId, int style) {
-        super(mActivity, layoutId, style);
+    public CarNumDialogHolder(Activity mActivity, int layoutId, int gravity) {
+        super(mActivity, layoutId, gravity);
     }
 
     /**

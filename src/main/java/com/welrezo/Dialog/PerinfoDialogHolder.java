@@ -25,8 +25,8 @@ public class PerinfoDialogHolder extends DialogHolder {
     /**
      * The third argument reaches the base constructor as gravity.
      */
-    public PerinfoDialogHolder(Activity mActivity, int layout, int sTyle) {
-        super(mActivity, layout, sTyle);
+    public PerinfoDialogHolder(Activity mActivity, int layout, int gravity) {
+        super(mActivity, layout, gravity);
     }
     /**
      * Uses the default profile dialog layout.

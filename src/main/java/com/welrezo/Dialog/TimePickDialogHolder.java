@@ -24,8 +24,8 @@ public class TimePickDialogHolder extends DialogHolder {
     /**
      * The third argument is passed to the base constructor as gravity.
      */
-    public TimePickDialogHolder(Activity mActivity, int layout, int sTyle) {
-        super(mActivity, layout, sTyle);
+    public TimePickDialogHolder(Activity mActivity, int layout, int gravity) {
+        super(mActivity, layout, gravity);
     }
     public TimePickDialogHolder(Activity mActivity, int layout) {
         super(mActivity, layout);
