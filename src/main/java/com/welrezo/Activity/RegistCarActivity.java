@@ -261,10 +261,10 @@ public class RegistCarActivity extends BaseActivity {
                 mDialogHolderTime.mDialog.dismiss();
                 // Clamps the shown month to at most 12. For example, picker month 11 becomes 12,
                 // and so does anything larger.
-                int i = mDialogHolderTime.tpDialogContent.getmMonth() + 1 > 12 ? 12 : mDialogHolderTime.tpDialogContent.getmMonth() + 1;
+                int month = mDialogHolderTime.tpDialogContent.getmMonth() + 1 > 12 ? 12 : mDialogHolderTime.tpDialogContent.getmMonth() + 1;
                 // Parts are not zero-padded, e.g. "2020-3-7", and the parse above reads this
                 // format back.
-                retv.setRightText(mDialogHolderTime.tpDialogContent.getmYear() + "-" + i + "-" + mDialogHolderTime.tpDialogContent.getmDay());
+                retv.setRightText(mDialogHolderTime.tpDialogContent.getmYear() + "-" + month + "-" + mDialogHolderTime.tpDialogContent.getmDay());
             }
         });
         mDialogHolderTime.mDialog.show();
