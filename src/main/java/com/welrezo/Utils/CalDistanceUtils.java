@@ -65,9 +65,8 @@ public class CalDistanceUtils {
 
                 // The distances are compared as doubles, so orders less than 1 m apart keep their
                 // order.
-                int i = Double.compare(getDistance(point, o1.getUser_location().split(",")[1], o1.getUser_location().split(",")[0]),
+                return Double.compare(getDistance(point, o1.getUser_location().split(",")[1], o1.getUser_location().split(",")[0]),
                         getDistance(point, o2.getUser_location().split(",")[1], o2.getUser_location().split(",")[0]));
-                return i;
             }
         });
     }
@@ -82,9 +81,8 @@ public class CalDistanceUtils {
 
             public int compare(NaviLatLng o1, NaviLatLng o2) {
 
-                int i = Double.compare(getDistance(point, o1),
+                return Double.compare(getDistance(point, o1),
                         getDistance(point, o2));
-                return i;
             }
         });
     }
