@@ -38,8 +38,8 @@ public class SpeachUtils {
         mTts.startSpeaking(message, mSynListener);
     }
 
-    public static void startSpeaking(String message, SynthesizerListener mSynListener2) {
-        mTts.startSpeaking(message, mSynListener2);
+    public static void startSpeaking(String message, SynthesizerListener listener) {
+        mTts.startSpeaking(message, listener);
     }
 
     /**
