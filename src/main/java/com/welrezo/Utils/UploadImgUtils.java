@@ -34,9 +34,9 @@ public class UploadImgUtils {
         // decodeFile returns null for a missing or unreadable file.
         Bitmap thumbnail = BitmapFactory.decodeFile(filepath);
 
-        Bitmap bitmap2 = PhotoUtil.compressImage(thumbnail);
+        Bitmap compressed = PhotoUtil.compressImage(thumbnail);
         String newfile = CommonUtils.getCameraPath() + CommonUtils.getSaveImageFullName();
-        PhotoUtil.saveBitmapFile(bitmap2, newfile);
+        PhotoUtil.saveBitmapFile(compressed, newfile);
         final File newFile = new File(newfile);
         // The time, test, token and sign fields come from CreatMap and are sent together with the
         // file.
