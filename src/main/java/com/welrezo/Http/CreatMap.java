@@ -52,9 +52,9 @@ public class CreatMap {
             creatMap = new CreatMap(true);
         }
 
-        public Builder addParams(String key, String speed) {
-            creatMap.treeMap.put(key, speed);
-            creatMap.paramsMap.put(key, speed);
+        public Builder addParams(String key, String value) {
+            creatMap.treeMap.put(key, value);
+            creatMap.paramsMap.put(key, value);
             return this;
         }
 
