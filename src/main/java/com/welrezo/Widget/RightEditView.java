@@ -42,10 +42,6 @@ public class RightEditView extends LinearLayout{
         initView(context,attrs);
     }
 
-    /**
-     * Attribute indexes 0 to 7 follow the order of the RightEditView styleable: left text, right
-     * text, left color, right color, line, arrow, editable, hint.
-     */
     private void initView(Context context, @Nullable AttributeSet attrs) {
        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.customview_rightedit, null);
         tvLeft= (TextView) rootView.findViewById(R.id.tv_lefttext);
@@ -55,14 +51,14 @@ public class RightEditView extends LinearLayout{
         etRightText= (EditText) rootView.findViewById(R.id.et_righttext);
         // The TypedArray is recycled once its values are read.
         TypedArray typedArray=getContext().obtainStyledAttributes(attrs, R.styleable.RightEditView);
-        leftText=typedArray.getString(0);
-        rightText=typedArray.getString(1);
-        rightTextColor=typedArray.getColor(3, Color.parseColor("#333333"));
-        leftTextColor=typedArray.getColor(2, Color.parseColor("#333333"));
-        showLine=typedArray.getBoolean(4,true);
-        showArrow=typedArray.getBoolean(5,true);
-        isEdit=typedArray.getBoolean(6,false);
-        rightHint=typedArray.getString(7);
+        leftText=typedArray.getString(R.styleable.RightEditView_leftText);
+        rightText=typedArray.getString(R.styleable.RightEditView_rightText);
+        rightTextColor=typedArray.getColor(R.styleable.RightEditView_rightTextColor, Color.parseColor("#333333"));
+        leftTextColor=typedArray.getColor(R.styleable.RightEditView_leftTextColor, Color.parseColor("#333333"));
+        showLine=typedArray.getBoolean(R.styleable.RightEditView_showLine,true);
+        showArrow=typedArray.getBoolean(R.styleable.RightEditView_showArrow,true);
+        isEdit=typedArray.getBoolean(R.styleable.RightEditView_isEdit,false);
+        rightHint=typedArray.getString(R.styleable.RightEditView_rightHint);
         typedArray.recycle();
         // The inflated layout is added as one child of this LinearLayout, so its own root
         // parameters are not applied from a parent.
