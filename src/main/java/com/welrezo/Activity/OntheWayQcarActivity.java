@@ -42,6 +42,7 @@ import com.welrezo.Http.BaseModels;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
 import com.welrezo.Http.ResponseFunc;
+import com.welrezo.Http.UrlConfig;
 import com.welrezo.MapUtils.TTSController;
 import com.welrezo.Model.PCWaitBean;
 import com.welrezo.Model.QcarOrderDetail;
@@ -288,7 +289,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
           }
 
           @Override public void onNext(StepModel stepModel) {
-            if (stepModel.getCode() == 0) {
+            if (stepModel.getCode() == UrlConfig.RESPONSE_SUCCESS) {
               // Advance locally right away, then reload the detail, which may set step again from
               // the server status.
               step++;
@@ -347,7 +348,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
           }
 
           @Override public void onNext(StepModel stepModel) {
-            if (stepModel.getCode() == 0) {
+            if (stepModel.getCode() == UrlConfig.RESPONSE_SUCCESS) {
               step++;
               SpeachUtils.startSpeaking(getString(R.string.speak_getuser));
               btNext.setText(getString(R.string.onway_step3));
@@ -416,7 +417,7 @@ public class OntheWayQcarActivity extends AbstactOntheWayActivity implements AMa
                   }
 
                   @Override public void onNext(BaseModels baseModel) {
-                    if (baseModel.getCode() == 0) {
+                    if (baseModel.getCode() == UrlConfig.RESPONSE_SUCCESS) {
                       //到代驾费页面
                       startActivity(new Intent(OntheWayQcarActivity.this, ForGetCarFeeActivity.class).putExtra(
                           FinalTools.COMMON_INTENT_STR2, fee)

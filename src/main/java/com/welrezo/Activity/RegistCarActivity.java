@@ -16,6 +16,7 @@ import com.welrezo.Dialog.PerinfoDialogHolder;
 import com.welrezo.Dialog.TimePickDialogHolder;
 import com.welrezo.Http.CreatMap;
 import com.welrezo.Http.HttpHelper;
+import com.welrezo.Http.UrlConfig;
 import com.welrezo.Model.RegistCarBean;
 import com.welrezo.R;
 import com.welrezo.Utils.FinalTools;
@@ -335,7 +336,7 @@ public class RegistCarActivity extends BaseActivity {
             public void onNext(RegistCarBean o) {
                 // Code 0 means accepted: this opens the home screen and closes the form. Any other
                 // code shows the server's message and keeps the form open.
-                if (o.getCode() == 0) {
+                if (o.getCode() == UrlConfig.RESPONSE_SUCCESS) {
                     MessageUtils.alertLongMessageCENTER("申请成功");
                     startActivity(new Intent(RegistCarActivity.this, HomeActivity.class));
                     finish();
