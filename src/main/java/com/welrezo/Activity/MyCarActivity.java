@@ -56,7 +56,7 @@ public class MyCarActivity extends BaseActivity {
         myCarAdapter = new MyCarAdapter(mList, this);
         myCarAdapter.setOnItemClickListener(new BaseRecyclerView.OnItemClickListener<UserInfoBean.CarBean>() {
             @Override
-            public void onItemClick(RecyclerView recyclerView, View view, int position, UserInfoBean.CarBean lineBean) {
+            public void onItemClick(RecyclerView recyclerView, View view, int position, UserInfoBean.CarBean carBean) {
                 // Selection only marks the row in the adapter; it is not stored anywhere.
                 myCarAdapter.setSelectPostion(position);
             }
